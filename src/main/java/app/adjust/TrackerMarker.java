@@ -1,0 +1,7 @@
+package app.adjust;
+
+/**
+ * Empty class with no fields or methods declared.
+ */
+public class TrackerMarker {
+}

@@ -1,0 +1,28 @@
+package app.crash;
+
+import app.util2.CrashLogger;
+
+public class CrashReporter {
+
+  public static void initialize() {
+    Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+    if (!(previous instanceof CrashHandler)) {
+      Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+    }
+  }
+
+  private static class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+    final Thread.UncaughtExceptionHandler previousHandler;
+
+    CrashHandler() {
+      previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+      CrashLogger.saveCrash(e);
+      previousHandler.uncaughtException(t, e);
+    }
+  }
+}

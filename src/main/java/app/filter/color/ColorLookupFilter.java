@@ -1,0 +1,65 @@
+package app.filter.color;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+
+import face.master.app.application.App;
+
+import h.a.a.a.a.a.d_2;
+
+/**
+ * Colour lookup filter: the resource bitmap is sampled as inputImageTexture2 on texture unit 3.
+ */
+public class ColorLookupFilter extends d_2 {
+    public int textureLocation;
+    public Bitmap bitmap;
+    public int textureId = -1;
+
+    public ColorLookupFilter(String fragmentName, int resId) {
+        // pass-through vertex shader
+        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
+                fragmentName);
+        setBitmap(BitmapFactory.decodeResource(App.getAppContext().getResources(), resId));
+    }
+    @Override
+    public void Ff() {
+        super.Ff();
+        // second sampler reads from texture unit 3
+        Dc(textureLocation, 3);
+    }
+    @Override
+    public void bja() {
+        super.bja();
+        // Unit 3 must match the sampler value set in Ff.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+    }
+    @Override
+    public void cja() {
+        super.cja();
+        textureLocation = GLES20.glGetUniformLocation(_ia(),"inputImageTexture2");
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bitmap != null && !bitmap.isRecycled()){
+            bitmap.recycle();
+            bitmap = null;
+        }
+        // Reset to -1 so the next setBitmap queues a fresh upload.
+        textureId = -1;
+    }
+    public void setBitmap(Bitmap bitmap) {
+        // Recycled bitmaps are ignored, and null clears the field and queues nothing.
+        if (bitmap != null && bitmap.isRecycled()) {
+            return;
+        }
+        this.bitmap = bitmap;
+        if (bitmap == null){
+            return;
+        }
+        final ColorLookupFilter filter = this;
+        p(new ColorUploader(filter,bitmap));
+    }
+}

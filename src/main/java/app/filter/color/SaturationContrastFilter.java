@@ -1,0 +1,37 @@
+package app.filter.color;
+
+import android.opengl.GLES20;
+
+import h.a.a.a.a.a.d_2;
+
+/**
+ * @desc: 饱和度对比度处理
+ */
+public class SaturationContrastFilter extends d_2 {
+    public float saturation = 1.0f; //饱和度
+    public float contrast = 1.6f;  //对比度
+    public int saturationLocation;
+    public int contrastLocation;
+    public SaturationContrastFilter(String fragmentName) {
+        // pass-through vertex shader
+        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
+                fragmentName);
+    }
+    /**
+     * Saturation is 1.0 and contrast 1.6 by default. Both are written on every Ff call, so field
+     * changes apply the next time it runs.
+     */
+    @Override
+    public void Ff() {
+        super.Ff();
+        setFloat(saturationLocation,saturation);
+        setFloat(contrastLocation,contrast);
+    }
+    @Override
+    public void cja() {
+        super.cja();
+        // Uniform names must match the fragment shader exactly, and a missing one gives -1.
+        saturationLocation = GLES20.glGetUniformLocation(_ia(), "u_Saturation");
+        contrastLocation = GLES20.glGetUniformLocation(_ia(),"u_Contrast");
+    }
+}

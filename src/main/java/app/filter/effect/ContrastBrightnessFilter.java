@@ -1,0 +1,91 @@
+package app.filter.effect;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+
+import face.master.app.application.App;
+
+import h.a.a.a.a.a.d_2;
+
+/**
+ * Adds a second resource bitmap, sampled on texture unit 3, and sets saturation, contrast and
+ * brightness uniforms on each Ff call.
+ */
+public class ContrastBrightnessFilter extends d_2 {
+    public float saturation = 1.0f;
+    public float contrast = 1.0f;
+    public float brightness = 0.0f;
+    public int textureLocation;
+    public int saturationLocation, contrastLocation, brightnessLocation;
+
+    public Bitmap bitmap;
+    public int textureId = -1;
+
+    public ContrastBrightnessFilter(String fragmentName, int resId){
+        // Brightness defaults to 0.1 here, not the field's 0.0.
+        this(fragmentName, resId, 1.0f, 1.0f, 0.1f);
+    }
+
+    public ContrastBrightnessFilter(String fragmentName, int resId, float saturation, float contrast, float brightness) {
+        // pass-through vertex shader
+        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
+                fragmentName);
+        this.saturation = saturation;
+        this.contrast = contrast;
+        this.brightness = brightness;
+        setBitmap(BitmapFactory.decodeResource(App.getAppContext().getResources(), resId));
+    }
+
+    @Override
+    public void Ff() {
+        super.Ff();
+        // second sampler reads from texture unit 3
+        Dc(textureLocation, 3);
+        setFloat(saturationLocation, saturation);
+        setFloat(contrastLocation, contrast);
+        setFloat(brightnessLocation, brightness);
+    }
+
+    @Override
+    public void bja() {
+        super.bja();
+        // Unit 3 must match the sampler value given in Ff.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+    }
+
+    @Override
+    public void cja() {
+        super.cja();
+        // Names must match the fragment shader, and a missing or unused uniform gives -1.
+        saturationLocation = GLES20.glGetUniformLocation(_ia(), "u_Saturation");
+        contrastLocation = GLES20.glGetUniformLocation(_ia(),"u_Contrast");
+        textureLocation = GLES20.glGetUniformLocation(_ia(), "inputImageTexture2");
+        brightnessLocation = GLES20.glGetUniformLocation(_ia(),"u_Brightness");
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bitmap != null && !bitmap.isRecycled()){
+            bitmap.recycle();
+            bitmap = null;
+        }
+        // Reset so the next setBitmap queues a fresh upload.
+        textureId = -1;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        // A recycled bitmap is ignored and the old one kept, while null clears the field without
+        // an upload.
+        if (bitmap != null && bitmap.isRecycled()) {
+            return;
+        }
+        this.bitmap = bitmap;
+        if (bitmap == null){
+            return;
+        }
+        final ContrastBrightnessFilter filter = this;
+        p(new BitmapUploader(filter, bitmap));
+    }
+}

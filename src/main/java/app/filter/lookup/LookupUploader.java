@@ -1,0 +1,24 @@
+package app.filter.lookup;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import h.a.a.a.a.b.a_2;
+
+public class LookupUploader implements Runnable {
+    public final LookupFilter filter;
+    public final Bitmap bitmap;
+    public LookupUploader(LookupFilter filter, Bitmap bitmap){
+           this.filter = filter;
+           this.bitmap = bitmap;
+    }
+    @Override
+    public void run() {
+        // Uploads only while textureId is -1, and a bitmap that onDestroy recycled before this
+        // runs is skipped.
+        if (filter.textureId == -1 && !bitmap.isRecycled()) {
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+            filter.textureId = a_2.a(bitmap, -1, false);
+        }
+    }
+}

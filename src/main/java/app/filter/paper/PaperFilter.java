@@ -1,0 +1,71 @@
+package app.filter.paper;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+
+import carton.emoji.aging.camera.R;
+
+import face.master.app.application.App;
+
+import h.a.a.a.a.a.d_2;
+
+/**
+ * Overlays a fixed paper texture from app resources, sampled on unit 3 as inputImageTexture2.
+ */
+public class PaperFilter extends d_2 {
+    public Bitmap bitmap;
+    public int textureLocation;
+    public int textureId = -1;
+
+    public PaperFilter(String fragmentName){
+        // pass-through vertex shader
+        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
+                fragmentName);
+        setBitmap(BitmapFactory.decodeResource(App.getAppContext().getResources(),R.drawable.artfilter3_lookup_paper));
+    }
+
+    @Override
+    public void Ff() {
+        super.Ff();
+        // second sampler reads from texture unit 3
+        Dc(textureLocation, 3);
+    }
+    @Override
+    public void bja() {
+        super.bja();
+        // Unit 3 must match the sampler value set in Ff.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+    }
+    @Override
+    public void cja() {
+        super.cja();
+        textureLocation = GLES20.glGetUniformLocation(_ia(), "inputImageTexture2");
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bitmap != null && !bitmap.isRecycled()){
+            bitmap.recycle();
+            bitmap = null;
+        }
+        // Deletes the GL texture, then resets textureId so a later upload runs again.
+        GLES20.glDeleteTextures(1, new int[]{textureId},0);
+        textureId = -1;
+    }
+
+    public void setBitmap(Bitmap bitmap){
+        // A recycled bitmap is ignored and the old one kept, while null clears it without an
+        // upload.
+        if (bitmap != null && bitmap.isRecycled()){
+            return;
+        }
+        this.bitmap = bitmap;
+        if (bitmap == null){
+            return;
+        }
+        final PaperFilter filter = this;
+        p(new PaperUploader(filter,bitmap));
+    }
+}

@@ -1,0 +1,7 @@
+package app.install;
+
+/**
+ * Empty class with no fields or methods declared.
+ */
+public class InstallMarker {
+}

@@ -1,0 +1,16 @@
+package app.network;
+
+import com.google.gson.reflect.TypeToken;
+import app.config.model.AbConfig;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps the full generic type available to Gson at runtime.
+ */
+public class AbConfigListType extends TypeToken<ApiResponse<List<AbConfig>>> {
+    private final ApiClient apiClient;
+    public AbConfigListType(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+}

@@ -1,0 +1,100 @@
+package app.photo;
+
+import android.text.format.DateUtils;
+
+import b.p.B;
+import b.p.D;
+
+import app.util2.FileUtils;
+import app.util2.ScheduleUtil;
+import app.util2.SpHelper;
+import app.remote.RemoteClient;
+
+import face.model.FaceResult;
+import face.model.MultiImageRequest;
+
+import face.master.app.common.base.BaseActivity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+public class ScanViewModel extends B {
+
+    public b.p.t<List<FaceResult.FaceData>> scanList = new b.p.t<>();
+
+    public static ScanViewModel obtain(BaseActivity activity) {
+
+        return D.b(activity).a(ScanViewModel.class);
+    }
+
+    public boolean hasScanQuota(String type, int count) {
+        // False for a count of zero or below. Otherwise true while today's stored count is at most
+        // count, so 3 used out of 3 still passes.
+        if (count <= 0) {
+            return false;
+        }
+
+        SpHelper instance = SpHelper.openReadingUser();
+        String keyCount = "today_scan_count_" + type;
+        int today_scan_count = instance.getInt(keyCount, 0);
+        return today_scan_count <= count;
+    }
+
+    /**
+     * Each type is limited to 10 scans per day. If the last scan was not today, the count is reset
+     * to 0 and this returns false.
+     */
+    public boolean isScanLimitReached(String type) {
+
+        SpHelper instance = SpHelper.openReadingUser();
+        String keyCount = "today_scan_count_" + type;
+        int today_scan_count = instance.getInt(keyCount, 0);
+
+        boolean today = DateUtils.isToday(instance.getLong("last_scan_time_" + type, 0));
+        if (!today) {
+            instance.putInt2("today_scan_count_" + type, 0);
+            return false;
+        }
+        return today_scan_count >= 10;
+    }
+
+    /**
+     * @param type 扫描类型
+     */
+    public void recordScan(String type) {
+        SpHelper instance = SpHelper.openReadingUser();
+        String keyCount = "today_scan_count_" + type;
+        int today_scan_count = instance.getInt(keyCount, 0);
+        boolean today = DateUtils.isToday(instance.getLong("last_scan_time_" + type, 0));
+        // The first scan on a new day restarts the count at 1. The time written below is what
+        // later marks the day.
+        if (today) {
+            today_scan_count += 1;
+        } else {
+            today_scan_count = 1;
+        }
+        instance.putInt2("today_scan_count_" + type, today_scan_count);
+        instance.putLong2("last_scan_time_" + type, System.currentTimeMillis());
+    }
+
+    public b.p.t<List<FaceResult.FaceData>> getScanList() {
+        return scanList;
+    }
+
+    /**
+     * The file is read when the emitter runs and sent as a one-element list. Only the face list
+     * reaches ScanListObserver.
+     */
+    public void scanImage(File img) {
+        k.h_2.b((k.h_2.a_2<MultiImageRequest>) emitter -> {
+            MultiImageRequest request = new MultiImageRequest();
+            request.imageBase64List = Collections.singletonList(FileUtils.readBase64(img));
+            emitter.onNext(request);
+        }).c(request -> {
+            return RemoteClient.getInstance().scan(request);
+        }).d(faceResult -> faceResult.faceList)
+                .a(ScheduleUtil.<List<FaceResult.FaceData>>getTransformer()).c(new ScanListObserver(this));
+    }
+
+}

@@ -1,0 +1,201 @@
+package app.remote;
+
+import e.g.d.q;
+
+import app.util2.CrashLogger;
+import app.util2.DebugLog;
+import app.util2.DeviceInfo;
+import app.util2.ResourceUtils;
+import app.util2.ScheduleUtil;
+import app.util2.SpHelper;
+
+import carton.emoji.aging.camera.R;
+
+import face.model.BabyRequest;
+import face.model.FaceResult;
+import face.model.ImageRequest;
+import face.model.MultiImageRequest;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.security.cert.CertificateFactory;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import k.c.n;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RemoteClient {
+  public static RemoteClient getInstance() {
+    return RemoteClient.InstanceHolder.get();
+  }
+
+  private static class InstanceHolder {
+    private static final RemoteClient INSTANCE = new RemoteClient();
+
+    public static RemoteClient get() {
+      return INSTANCE;
+    }
+  }
+
+  private StatisticsApi statisticsApi;
+  private IpCountryApi abApi;
+  private ApiService apiService;
+  private q gson;
+
+  private q getGson() {
+    return gson;
+  }
+
+  class ResponseMapper implements n<Response<ResponseBody>, FaceResult> {
+    @Override
+    public FaceResult call(Response<ResponseBody> response) {
+      String content = RequestUtils.verifyAndExtract(response);
+      Type type = new AppResponseType(this).getType();
+      ApiResponse<FaceResult> appResponse = getGson().a(content, type);
+      if (!appResponse.success || appResponse.mData == null) {
+        throw new RuntimeException(appResponse.message);
+      }
+      RemoteClient.onServerTimestamp(RemoteClient.this, appResponse.timestamp);
+      return appResponse.mData;
+    }
+  }
+
+  private OkHttpClient createHttpClient(int cert) {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(
+        DebugLog.debugEnabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.readTimeout(30, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .addNetworkInterceptor(interceptor);
+
+    // Trust only the certificate bundled as a raw resource
+    if (cert != 0) {
+      try {
+        CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        keyStore.load(null);
+        InputStream in = ResourceUtils.openRawResource3(cert);
+        String certificateAlias = Integer.toString(0);
+        keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(in));
+        try {
+          in.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
+            TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init(keyStore);
+        sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+        builder.sslSocketFactory(sslContext.getSocketFactory());
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    return builder.build();
+  }
+
+  private RemoteClient() {
+      if (DeviceInfo.isSpecialCountry()) {
+        statisticsApi = createService("http://statistics-eu.tracking-host.example/v1/",
+            createHttpClient(0), StatisticsApi.class);
+      } else {
+        statisticsApi = createService("https://statistics.tracking-host.example/v1/",
+            createHttpClient(R.raw.statistics), StatisticsApi.class);
+      }
+      abApi = createService("https://ab.service-host.example/v1/", createHttpClient(R.raw.ab), IpCountryApi.class);
+      apiService = createService("https://face.service-host.example/", createHttpClient(0), ApiService.class);
+      e.g.d.r builder = new e.g.d.r();
+      builder.tba();
+      gson = builder.create();
+  }
+
+  private <T> T createService(String api, OkHttpClient client, Class<T> tClass) {
+    Retrofit.Builder builder = new Retrofit.Builder();
+    return builder.baseUrl(api)
+        .client(client)
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(tClass);
+  }
+
+  private static void onServerTimestamp(RemoteClient remoteClient, long timestamp) {
+    remoteClient.checkClockDrift(timestamp);
+  }
+
+  public k.h_2<FaceResult> queryOlder(ImageRequest imageRequest) {
+    Map<String, String> headers = RequestUtils.buildSignedHeaders(imageRequest.token);
+    return apiService.queryOlder(headers, imageRequest)
+        .d(new ResponseMapper());
+  }
+
+  public k.h_2<FaceResult> scan(MultiImageRequest multiImageRequest) {
+    Map<String, String> headers = RequestUtils.buildSignedHeaders(multiImageRequest.token);
+    return apiService.scan(headers, multiImageRequest)
+        .d(new ResponseMapper());
+  }
+
+  public k.h_2<FaceResult> createBaby(BabyRequest babyRequest) {
+    Map<String, String> headers = RequestUtils.buildSignedHeaders(babyRequest.token);
+    return apiService.createBaby(headers, babyRequest)
+        .d(new ResponseMapper());
+  }
+
+  public k.h_2<FaceResult> babyStep1(BabyRequest babyRequest) {
+    Map<String, String> headers = RequestUtils.buildSignedHeaders(babyRequest.token);
+    return apiService.babyStep1(headers, babyRequest)
+        .d(new ResponseMapper());
+  }
+
+  public k.h_2<FaceResult> babyStep2(BabyRequest babyRequest) {
+    Map<String, String> headers = RequestUtils.buildSignedHeaders(babyRequest.token);
+    return apiService.babyStep2(headers, babyRequest)
+        .d(new ResponseMapper());
+  }
+
+
+  // Flags a device clock that differs from the server time by more than three hours
+  private void checkClockDrift(long timestamp) {
+    long max = System.currentTimeMillis() - timestamp;
+    if (Math.abs(max) > 1000*60*60*3) {
+      SpHelper.openAbTest().putBoolean2("change_time", true);
+    }
+  }
+
+  public void fetchCountryFromIp() {
+    String token = UUID.randomUUID().toString();
+    Map<String, String> headers = RequestUtils.buildSignedHeaders(token);
+    abApi.getCountryByIp(headers, token)
+        .d(ret -> {
+          String content = RequestUtils.verifyAndExtract(ret);
+          Type type = new CountryResponseType(RemoteClient.this).getType();
+          ApiResponse<String> abResult = new q().a(content, type);
+          checkClockDrift(abResult.timestamp);
+          return abResult.mData;
+        })
+        .a(ScheduleUtil.getTransformer())
+        .a(ipCountry -> {
+          DebugLog.logWarning("getCountryFromIp: " + ipCountry);
+          SpHelper.openReadingUser().putString2("country_from_ip", ipCountry);
+        }, CrashLogger::reportAsync);
+  }
+}

@@ -1,0 +1,24 @@
+package app.scan.detect.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same handler as CancelBirthdayPickerClickListener; cancelSelectBirthday receives the clicked
+ * view, the only difference between them.
+ */
+public class CancelBirthdayClickListener extends DebouncingOnClickListener {
+    public final PersonalInfoFragment_ViewBinding binding;
+    public final PersonalInfoFragment fragment;
+
+    public CancelBirthdayClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.cancelSelectBirthday(v);
+    }
+}

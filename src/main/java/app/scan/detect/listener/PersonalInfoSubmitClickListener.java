@@ -1,0 +1,24 @@
+package app.scan.detect.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second entry to writeFinish; the debounce flag is shared, so it and the finish listener cannot
+ * fire together.
+ */
+public class PersonalInfoSubmitClickListener extends DebouncingOnClickListener {
+    public final PersonalInfoFragment_ViewBinding binding;
+    public final PersonalInfoFragment fragment;
+
+    public PersonalInfoSubmitClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.writeFinish(v);
+    }
+}

@@ -1,0 +1,44 @@
+package app.scan.photo.click;
+
+import android.graphics.Bitmap;
+
+import butterknife.ViewCollections;
+
+import com.google.android.cameraview.CameraView;
+
+import app.statistic.StatisticUploader;
+
+import app.util2.BitmapUtils;
+
+import face.master.app.view.activity.scan.base.BaseScanActivity;
+import face.master.app.view.activity.scan.base.TakePhotoFragment;
+
+public class CameraViewCallback extends CameraView.Callback {
+    public final TakePhotoFragment fragment;
+
+    public CameraViewCallback(TakePhotoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both host lookups are cast to BaseScanActivity, so a host of another type throws
+     * ClassCastException here.
+     */
+    @Override
+    public void onPictureTaken(CameraView cameraView, byte[] bytes) {
+        // facing 1 is the front camera
+        boolean front = cameraView.getFacing() == 1;
+        Bitmap bitmap = BitmapUtils.decodeWithOrientation(bytes, front);
+        ((BaseScanActivity) TakePhotoFragment.getHostActivity(fragment)).setBitmap(bitmap);
+        // Sent after setBitmap, tagged with the activity's name and the fragment's photo index.
+        StatisticUploader.uploadBehavior("finish_take_photo",
+            ((BaseScanActivity) TakePhotoFragment.getHostActivityAlt(fragment)).getName(),
+            TakePhotoFragment.getPhotoIndex(fragment));
+    }
+
+    @Override
+    public void b(CameraView cameraView) {
+        // Makes every view in mIconViews clickable again; the index argument is ignored.
+        ViewCollections.run(fragment.mIconViews, (view, i) -> view.setClickable(true));
+    }
+}

@@ -1,0 +1,23 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Opens the privacy policy; debounced so a double tap does not call showPrivacyPolicy twice.
+ */
+public class AboutPrivacyClickListener extends DebouncingOnClickListener {
+    public final AboutActivity_ViewBinding binding;
+    public final AboutActivity activity;
+
+    public AboutPrivacyClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.showPrivacyPolicy();
+    }
+}

@@ -1,0 +1,24 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same target as PrivacyDetailClickListener; only the view passed to showPrivacyDetail differs
+ * between them.
+ */
+public class PrivacyDetailAltClickListener extends DebouncingOnClickListener {
+    public final PrivacyActivity_ViewBinding binding;
+    public final PrivacyActivity activity;
+
+    public PrivacyDetailAltClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.showPrivacyDetail(v);
+    }
+}

@@ -1,0 +1,24 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * One of three listeners calling showPrivacyDetail; the clicked view is the only input that tells
+ * them apart.
+ */
+public class PrivacyDetailClickListener extends DebouncingOnClickListener {
+    public final PrivacyActivity_ViewBinding binding;
+    public final PrivacyActivity activity;
+
+    public PrivacyDetailClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.showPrivacyDetail(v);
+    }
+}

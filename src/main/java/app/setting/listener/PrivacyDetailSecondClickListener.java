@@ -1,0 +1,24 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third route into showPrivacyDetail; shares the debounce flag, so it cannot fire alongside the
+ * other two.
+ */
+public class PrivacyDetailSecondClickListener extends DebouncingOnClickListener {
+    public final PrivacyActivity_ViewBinding binding;
+    public final PrivacyActivity activity;
+
+    public PrivacyDetailSecondClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.showPrivacyDetail(v);
+    }
+}

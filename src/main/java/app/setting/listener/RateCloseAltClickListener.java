@@ -1,0 +1,24 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second close control for the rate dialog; the shared debounce stops it firing together with
+ * RateCloseClickListener.
+ */
+public class RateCloseAltClickListener extends DebouncingOnClickListener {
+    public final RateDialogFragment_ViewBinding binding;
+    public final RateDialogFragment fragment;
+
+    public RateCloseAltClickListener(RateDialogFragment_ViewBinding binding, RateDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onClose(v);
+    }
+}

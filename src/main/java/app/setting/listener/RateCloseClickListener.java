@@ -1,0 +1,24 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Both rate close listeners call onClose with the tapped view; this one and the alternate differ
+ * only there.
+ */
+public class RateCloseClickListener extends DebouncingOnClickListener {
+    public final RateDialogFragment_ViewBinding binding;
+    public final RateDialogFragment fragment;
+
+    public RateCloseClickListener(RateDialogFragment_ViewBinding binding, RateDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onClose(v);
+    }
+}

@@ -1,0 +1,23 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Starts a purchase; debounced so a quick double tap does not call startPurchase twice.
+ */
+public class SettingPurchaseClickListener extends DebouncingOnClickListener {
+    public final SettingActivity_ViewBinding binding;
+    public final SettingActivity activity;
+
+    public SettingPurchaseClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.startPurchase();
+    }
+}

@@ -1,0 +1,30 @@
+package app.view.listener;
+
+import android.view.View;
+
+import d.a.b_2;
+
+import face.master.app.view.activity.StartActivity;
+import face.master.app.view.activity.StartActivity_ViewBinding;
+
+/**
+ * Forwards clicks to {@link StartActivity#onClick(View)}.
+ */
+public class StartFirstClickListener extends b_2 {
+    public final StartActivity_ViewBinding binding;
+    public final StartActivity activity;
+
+    public StartFirstClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * All three start listeners call the same onClick, so the activity must tell clicks apart by
+     * the view passed in.
+     */
+    @Override
+    public void qc(View v) {
+        activity.onClick(v);
+    }
+}

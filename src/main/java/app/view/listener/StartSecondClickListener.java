@@ -1,0 +1,30 @@
+package app.view.listener;
+
+import android.view.View;
+
+import d.a.b_2;
+
+import face.master.app.view.activity.StartActivity;
+import face.master.app.view.activity.StartActivity_ViewBinding;
+
+/**
+ * Forwards clicks to {@link StartActivity#onClick(View)}.
+ */
+public class StartSecondClickListener extends b_2 {
+    public final StartActivity_ViewBinding binding;
+    public final StartActivity activity;
+
+    public StartSecondClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Shares StartActivity.onClick with the other start listeners; the clicked view is the only
+     * thing distinguishing this source.
+     */
+    @Override
+    public void qc(View v) {
+        activity.onClick(v);
+    }
+}

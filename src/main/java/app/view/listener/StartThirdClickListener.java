@@ -1,0 +1,31 @@
+package app.view.listener;
+
+import android.view.View;
+
+import d.a.b_2;
+
+import face.master.app.view.activity.StartActivity;
+import face.master.app.view.activity.StartActivity_ViewBinding;
+
+/**
+ * Forwards clicks to {@link StartActivity#onClick(View)}.
+ */
+public class StartThirdClickListener extends b_2 {
+
+    public final StartActivity_ViewBinding binding;
+    public final StartActivity activity;
+
+    public StartThirdClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Same target as the first and second listeners, so behaviour depends entirely on which view
+     * StartActivity.onClick receives.
+     */
+    @Override
+    public void qc(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,48 @@
+package face.master.app.view.activity.gdpr;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import carton.emoji.aging.camera.R;
+
+import appkit.core.app.common.base.BaseDialog;
+
+import face.master.app.common.base.BaseActivity;
+
+/**
+ * Follow-up shown after the first refusal. It uses the first dialog's listener type, so agree is
+ * true only for tv_agree.
+ */
+public class GDPRSecondDialog extends BaseDialog<BaseActivity> {
+
+    private GDPRFirstDialog.ResultListener listener;
+
+    public static void show(FragmentManager manager,
+                            GDPRFirstDialog.ResultListener listener) {
+        GDPRSecondDialog dialog = new GDPRSecondDialog();
+        dialog.listener = listener;
+        dialog.showDialog(manager, "GDPRFirstDialog");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_gdpr_second;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return true;
+    }
+
+    /**
+     * This one dismisses immediately after reporting the result. With no listener, a click does
+     * nothing.
+     */
+    public void onViewClick(View view) {
+        if (listener != null) {
+            listener.onResult(view.getId() == R.id.tv_agree);
+            dismissAllowingStateLoss();
+        }
+    }
+}

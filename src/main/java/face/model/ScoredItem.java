@@ -1,0 +1,26 @@
+package face.model;
+
+import face.core.app.base.adapter.BaseItem;
+
+public class ScoredItem extends BaseItem {
+
+    public int score;
+    public boolean checked = false;
+    public ScoredItem(int score) {
+        // Passes 0 to BaseItem, unlike the other items here, which pass 4097 or more.
+        super(0);
+        this.score = score;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

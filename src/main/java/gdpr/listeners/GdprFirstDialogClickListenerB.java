@@ -1,0 +1,31 @@
+package gdpr.listeners;
+
+import android.view.View;
+
+import d.a.b_2;
+
+import face.master.app.view.activity.gdpr.GDPRFirstDialog;
+import face.master.app.view.activity.gdpr.GDPRFirstDialog_ViewBinding;
+
+/**
+ * Second listener for the first GDPR dialog; it also passes the clicked view straight to
+ * onViewClick.
+ */
+public class GdprFirstDialogClickListenerB extends b_2
+{
+
+  public final GDPRFirstDialog_ViewBinding binding;
+  public final GDPRFirstDialog dialog;
+
+  public GdprFirstDialogClickListenerB(GDPRFirstDialog_ViewBinding binding, GDPRFirstDialog dialog)
+  {
+    this.binding =binding;
+    this.dialog =dialog;
+  }
+
+  @Override
+  public void qc(View view)
+  {
+    dialog.onViewClick(view);
+  }
+}

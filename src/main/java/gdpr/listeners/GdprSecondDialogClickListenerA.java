@@ -1,0 +1,31 @@
+package gdpr.listeners;
+
+import android.view.View;
+
+import d.a.b_2;
+
+import face.master.app.view.activity.gdpr.GDPRSecondDialog;
+import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
+
+/**
+ * Routes clicks to the second GDPR dialog and passes the clicked view through to its handler
+ * unchanged.
+ */
+public class GdprSecondDialogClickListenerA extends b_2
+{
+
+  public final GDPRSecondDialog_ViewBinding binding;
+  public final GDPRSecondDialog dialog;
+
+  public GdprSecondDialogClickListenerA(GDPRSecondDialog_ViewBinding binding, GDPRSecondDialog dialog)
+  {
+    this.binding =binding;
+    this.dialog =dialog;
+  }
+
+  @Override
+  public void qc(View view)
+  {
+    dialog.onViewClick(view);
+  }
+}

@@ -1,0 +1,29 @@
+package purchase.listeners;
+
+import android.os.Bundle;
+
+import b.m.a.n;
+
+import carton.emoji.aging.camera.R;
+
+import face.master.app.view.activity.purchase.PurchaseDialog;
+
+public class PurchaseFromHomeDialog extends PurchaseDialog
+{
+
+  public static void show(n fragmentManager, String from, boolean isFromHome)
+  {
+    PurchaseFromHomeDialog dialog = new PurchaseFromHomeDialog();
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("is_from_home", isFromHome);
+    bundle.putString("from", from);
+    // Arguments go on before the dialog reaches the manager, because a fragment's arguments cannot
+    // be replaced once its state is saved.
+    dialog.setArguments(bundle);
+    dialog.a(fragmentManager, "PurchaseDialog");
+  }
+
+  @Override public int getReasonRes() {
+    return R.string.comic_purchase_reason1;
+  }
+}
