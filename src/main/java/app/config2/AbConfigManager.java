@@ -2,7 +2,6 @@ package app.config2;
 
 import android.text.TextUtils;
 
-import app.config.AbConfigProvider;
 import app.config.model.AbConfig;
 import app.statistic.StatisticUploader;
 import app.util2.DebugLog;
@@ -46,7 +45,7 @@ public class AbConfigManager {
   }
 
   public void applyRemoteConfig() {
-    AbConfig abConfig = AbConfigProvider.get().findConfig("186127952703500288");
+    AbConfig abConfig = app.config.AbConfigManager.get().findConfig("186127952703500288");
     if (abConfig == null) return;
     DebugLog.logInfo("AbConfig", "应用配置成功： " + abConfig);
     prefs.putInt2("old_config", getConfigInt(abConfig, "age"));

@@ -8,7 +8,11 @@ public interface SdkConfig {
     boolean isDebug();
     int getEnvironment();
     UserInfo getUserInfo();
-    FillCallback getLogConfig();
+    FillCallback getFillCallback();
+    String getGpType();
+    int getInstalledDays();
+    boolean isUploadDisabled();
+    String getUserType();
 
     /**
      * Plain mutable holder with public fields and no validation.
@@ -23,6 +27,13 @@ public interface SdkConfig {
         public String deviceId;
         public String deviceName;
         public String mAppId;
+        public String logTag;
+        public String tagPrefix;
+        public boolean debug;
+        public int versionCode;
+        public String productId;
+        public boolean isUpdate;
+        public boolean isUpdateUser;
 
     }
 }

@@ -1,5 +1,7 @@
 package app.crash;
 
+import android.util.Log;
+
 import app.util2.CrashLogger;
 
 public class CrashReporter {
@@ -9,6 +11,11 @@ public class CrashReporter {
     if (!(previous instanceof CrashHandler)) {
       Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
     }
+  }
+
+  // Records a caught exception; CrashLogger saves its stack trace to a file as well.
+  public static void logException(Throwable e) {
+    Log.w("CrashReporter", "caught exception", e);
   }
 
   private static class CrashHandler implements Thread.UncaughtExceptionHandler {

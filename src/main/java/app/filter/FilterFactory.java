@@ -38,38 +38,39 @@ import app.subscribe.SubscribeManager;
 
 import face.master.app.application.App;
 
-import gpu.filter.FilterChain;
-import gpu.filter.GPUFilter;
 import gpu.filter.StrengthFilter;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 public class FilterFactory {
 	public static String decryptString(String str) {
 		byte[] decode = Base64.decode(str, Base64.DEFAULT);
-		String resolveString = GPUFilter.resolveString(new String(decode),
+		String resolveString = GPUImageFilter.loadShader(new String(decode),
 				App.getAppContext());
 		String DES = DesUtils.desDecrypt(resolveString);
 		return DES;
 	}
 
-	public static GPUFilter createFilterChain(int filterId) {
-		FilterChain filterChain = new FilterChain();
+	public static GPUImageFilter createFilterChain(int filterId) {
+		GPUImageFilterGroup filterChain = new GPUImageFilterGroup();
 
 		switch (filterId) {
 		case 0:
-			filterChain.addFilter(new GPUFilter());
+			filterChain.addFilter(new GPUImageFilter());
 			break;
 		case 1:
-			filterChain.addFilter(new GPUFilter(
+			filterChain.addFilter(new GPUImageFilter(
 					"attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
 					decryptString("")));
 			break;
 		case 2:
-			filterChain.addFilter(new GPUFilter(
+			filterChain.addFilter(new GPUImageFilter(
 					"attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
 					decryptString("")));
 			break;
 		case 3:
-			filterChain.addFilter(new GPUFilter(
+			filterChain.addFilter(new GPUImageFilter(
 					"attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
 					decryptString("")));
 			break;

@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import carton.emoji.aging.camera.R;
 
-import e.g.a.b.J;
-import e.g.a.b.h.h_2;
-import e.g.a.b.h.j_2;
-import e.g.a.b.j.d_2;
-import e.g.a.b.l.i_2;
-import e.g.a.b.l.l_2;
-import e.g.a.b.l.n;
-import e.g.a.b.l.v;
-import e.g.a.b.m.D;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import app.util2.ResourceUtils;
 
@@ -22,35 +22,35 @@ import face.master.app.application.App;
 public class ImageLoaderHelper {
 
     /**
-     * An exception from a is only printed; getUri is still read afterwards and passed to the
+     * An exception from open is only printed; getUri is still read afterwards and passed to the
      * builder.
      */
-    public static j_2 buildImageRequest(int resId) {
+    public static MediaSource buildImageRequest(int resId) {
 
-        n option = new n(App.getAppContext(),
-                D.s(App.getAppContext(), ResourceUtils.getString(R.string.app_name)));
+        DefaultDataSourceFactory option = new DefaultDataSourceFactory(App.getAppContext(),
+                Util.getUserAgent(App.getAppContext(), ResourceUtils.getString(R.string.app_name)));
 
-        i_2 req = new i_2(v.lh(resId));
-        v dataSource = new v(App.getAppContext());
+        DataSpec req = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
+        RawResourceDataSource dataSource = new RawResourceDataSource(App.getAppContext());
         try {
-            dataSource.a(req);
-        } catch (v.a_2 e) {
+            dataSource.open(req);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
 
         Uri cover = dataSource.getUri();
 
-        return new h_2.a_2(option).r(cover);
+        return new ProgressiveMediaSource.Factory(option).createMediaSource(cover);
     }
 
     /**
-     * Wraps a new l_2 in the config builder and passes the result, together with context, to
-     * j_2.a.
+     * Wraps the adaptive track selection factory in a track selector and builds the player for
+     * context with it.
      */
-    public static J createImageLoader(Context context) {
-        e.g.a.b.j.a_2.a_3 configBuilder = new e.g.a.b.j.a_2.a_3(
-                new l_2());
+    public static SimpleExoPlayer createImageLoader(Context context) {
+        AdaptiveTrackSelection.Factory configBuilder = new AdaptiveTrackSelection.Factory();
 
-        return e.g.a.b.j_2.a(context, new d_2(configBuilder));
+        return new SimpleExoPlayer.Builder(context)
+                .setTrackSelector(new DefaultTrackSelector(context, configBuilder)).build();
     }
 }

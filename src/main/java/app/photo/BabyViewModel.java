@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import b.p.D;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.util2.BitmapUtils;
 import app.util2.FileUtils;
@@ -19,74 +20,75 @@ import face.master.app.common.base.BaseActivity;
 
 import java.io.File;
 
-import k.c.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * resultId keeps the babyFileName from a preview so that later requests reuse it.
  */
 public class BabyViewModel extends ScanViewModel {
 
-    public b.p.t<Bitmap> resultBitmap = new b.p.t<>();
-    public b.p.t<File> resultFile = new b.p.t<>();
+    public MutableLiveData<Bitmap> resultBitmap = new MutableLiveData<>();
+    public MutableLiveData<File> resultFile = new MutableLiveData<>();
     public String resultId;
 
     public static BabyViewModel obtain(BaseActivity activity) {
 
-        return D.b(activity).a(BabyViewModel.class);
+        return ViewModelProviders.of(activity).get(BabyViewModel.class);
     }
 
     public void generateBabyImage(int width, int height) {
         // The constructor takes height before width. This path sets both scanList and resultFile.
         buildRequest(new BabyRequest(height, width))
-                .c(babyRequest -> {
+                .flatMap(babyRequest -> {
                     return RemoteClient.getInstance().createBaby(babyRequest);
                 })
-                .a(ScheduleUtil.<FaceResult>getTransformer())
-                .c(new BabyResultObserver(true, true));
+                .compose(ScheduleUtil.<FaceResult>getTransformer())
+                .subscribe(new BabyResultObserver(true, true));
     }
 
     public void generateBabyPreview(int width, int height) {
         // When the result is present, it is decoded into resultBitmap. resultId is always
         // overwritten with babyFileName. Only scanList is set afterwards.
         buildRequest(new BabyRequest(height, width))
-                .c(babyRequest -> {
+                .flatMap(babyRequest -> {
                     return RemoteClient.getInstance().babyStep1(babyRequest);
                 })
-                .b((b_2<FaceResult>) faceResult -> {
+                .doOnNext((Action1<FaceResult>) faceResult -> {
                     if (!TextUtils.isEmpty(faceResult.result)) {
                         byte[] bytes = Base64.decode(faceResult.result, Base64.DEFAULT);
-                        resultBitmap.Ha(BitmapUtils.loadSmallBitmap(bytes));
+                        resultBitmap.postValue(BitmapUtils.loadSmallBitmap(bytes));
                     }
                     resultId = faceResult.babyFileName;
                 })
-                .a(ScheduleUtil.<FaceResult>getTransformer())
-                .c(new BabyResultObserver(true, false));
+                .compose(ScheduleUtil.<FaceResult>getTransformer())
+                .subscribe(new BabyResultObserver(true, false));
     }
 
-    public b.p.t<File> getResultFileLiveData() {
+    public MutableLiveData<File> getResultFileLiveData() {
         return resultFile;
     }
 
-    public b.p.t<Bitmap> getResultBitmapLiveData() {
+    public MutableLiveData<Bitmap> getResultBitmapLiveData() {
         return resultBitmap;
     }
 
     public void generateBabyDefault() {
         // Uses a default request plus any stored resultId. Only resultFile is set.
         buildRequest(new BabyRequest())
-                .c(babyRequest -> {
+                .flatMap(babyRequest -> {
                     return RemoteClient.getInstance().babyStep2(babyRequest);
                 })
-                .a(ScheduleUtil.<FaceResult>getTransformer())
-                .c(new BabyResultObserver(false, true));
+                .compose(ScheduleUtil.<FaceResult>getTransformer())
+                .subscribe(new BabyResultObserver(false, true));
     }
 
     /**
      * Both files are read when the emitter runs, not when this is called. resultId replaces
      * babyFileName only when it is non-empty.
      */
-    public final k.h_2<BabyRequest> buildRequest(BabyRequest request) {
-        return k.h_2.b((k.h_2.a_2<BabyRequest>) emitter -> {
+    public final Observable<BabyRequest> buildRequest(BabyRequest request) {
+        return Observable.create((Observable.OnSubscribe<BabyRequest>) emitter -> {
             request.templateImageBase64 = FileUtils.readCacheBase64("baby_dad.jpg");
             request.mergeImageBase64 = FileUtils.readCacheBase64("baby_mom.jpg");
             if (!TextUtils.isEmpty(resultId)) {
@@ -149,7 +151,7 @@ public class BabyViewModel extends ScanViewModel {
     /**
      * Raw-typed static access to resultFile, used by the inner observer.
      */
-    public static b.p.t resultFileOf(BabyViewModel viewModel) {
+    public static MutableLiveData resultFileOf(BabyViewModel viewModel) {
         return viewModel.resultFile;
 
     }

@@ -1,6 +1,6 @@
 package app.photo;
 
-import b.p.D;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.util2.FileUtils;
 import app.util2.ScheduleUtil;
@@ -11,10 +11,12 @@ import face.master.app.common.base.BaseActivity;
 
 import java.util.Arrays;
 
+import rx.Observable;
+
 public class DuelViewModel extends ScanViewModel {
 
     public static DuelViewModel obtain(BaseActivity activity) {
-        return D.b(activity).a(DuelViewModel.class);
+        return ViewModelProviders.of(activity).get(DuelViewModel.class);
     }
 
     /**
@@ -23,7 +25,7 @@ public class DuelViewModel extends ScanViewModel {
      */
     public void loadDuelImages() {
 
-        k.h_2.b((k.h_2.a_2<MultiImageRequest>) emitter -> {
+        Observable.create((Observable.OnSubscribe<MultiImageRequest>) emitter -> {
             String img0 = FileUtils.readCacheBase64("duel_one.jpg");
             String img1 = FileUtils.readCacheBase64("duel_two.jpg");
 
@@ -31,9 +33,9 @@ public class DuelViewModel extends ScanViewModel {
             request.imageBase64List = Arrays.asList(img0, img1);
 
             emitter.onNext(request);
-        }).c(request -> {
+        }).flatMap(request -> {
             return RemoteClient.getInstance().scan(request);
-        }).d(faceResult -> faceResult.faceList).a(ScheduleUtil.getTransformer()).c(new DuelResultObserver(this));
+        }).map(faceResult -> faceResult.faceList).compose(ScheduleUtil.getTransformer()).subscribe(new DuelResultObserver(this));
     }
 
 }

@@ -1,6 +1,7 @@
 package app.photo;
 
-import b.p.D;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.util2.FileUtils;
 import app.util2.ScheduleUtil;
@@ -13,9 +14,11 @@ import face.master.app.common.base.BaseActivity;
 
 import java.io.File;
 
+import rx.Observable;
+
 public class OlderViewModel extends ScanViewModel {
 
-    public b.p.t<File> resultFile = new b.p.t<>();
+    public MutableLiveData<File> resultFile = new MutableLiveData<>();
 
 
     /**
@@ -24,29 +27,29 @@ public class OlderViewModel extends ScanViewModel {
      */
     public void generateOlderImage(boolean updateList) {
 
-        k.h_2.b((k.h_2.a_2<ImageRequest>) emitter -> {
+        Observable.create((Observable.OnSubscribe<ImageRequest>) emitter -> {
             ImageRequest request = new ImageRequest();
             request.imageBase64 = FileUtils.readCacheBase64("older.jpg");
             emitter.onNext(request);
-        }).c(request -> {
+        }).flatMap(request -> {
             return RemoteClient.getInstance().queryOlder(request);
-        }).a(ScheduleUtil.<FaceResult>getTransformer()).c(new OlderResultObserver(this, updateList));
+        }).compose(ScheduleUtil.<FaceResult>getTransformer()).subscribe(new OlderResultObserver(this, updateList));
     }
 
-    public b.p.t<File> getResultFileLiveData() {
+    public MutableLiveData<File> getResultFileLiveData() {
         return resultFile;
     }
 
     /**
      * Raw-typed static access to resultFile, used by OlderResultObserver.
      */
-    public static b.p.t resultFileOf(OlderViewModel viewModel) {
+    public static MutableLiveData resultFileOf(OlderViewModel viewModel) {
         return viewModel.resultFile;
     }
 
     public static OlderViewModel obtain(BaseActivity activity) {
 
-        return D.b(activity).a(OlderViewModel.class);
+        return ViewModelProviders.of(activity).get(OlderViewModel.class);
     }
 
 }

@@ -2,8 +2,9 @@ package app.photo;
 
 import android.text.format.DateUtils;
 
-import b.p.B;
-import b.p.D;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.util2.FileUtils;
 import app.util2.ScheduleUtil;
@@ -19,13 +20,15 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-public class ScanViewModel extends B {
+import rx.Observable;
 
-    public b.p.t<List<FaceResult.FaceData>> scanList = new b.p.t<>();
+public class ScanViewModel extends ViewModel {
+
+    public MutableLiveData<List<FaceResult.FaceData>> scanList = new MutableLiveData<>();
 
     public static ScanViewModel obtain(BaseActivity activity) {
 
-        return D.b(activity).a(ScanViewModel.class);
+        return ViewModelProviders.of(activity).get(ScanViewModel.class);
     }
 
     public boolean hasScanQuota(String type, int count) {
@@ -78,7 +81,7 @@ public class ScanViewModel extends B {
         instance.putLong2("last_scan_time_" + type, System.currentTimeMillis());
     }
 
-    public b.p.t<List<FaceResult.FaceData>> getScanList() {
+    public MutableLiveData<List<FaceResult.FaceData>> getScanList() {
         return scanList;
     }
 
@@ -87,14 +90,14 @@ public class ScanViewModel extends B {
      * reaches ScanListObserver.
      */
     public void scanImage(File img) {
-        k.h_2.b((k.h_2.a_2<MultiImageRequest>) emitter -> {
+        Observable.create((Observable.OnSubscribe<MultiImageRequest>) emitter -> {
             MultiImageRequest request = new MultiImageRequest();
             request.imageBase64List = Collections.singletonList(FileUtils.readBase64(img));
             emitter.onNext(request);
-        }).c(request -> {
+        }).flatMap(request -> {
             return RemoteClient.getInstance().scan(request);
-        }).d(faceResult -> faceResult.faceList)
-                .a(ScheduleUtil.<List<FaceResult.FaceData>>getTransformer()).c(new ScanListObserver(this));
+        }).map(faceResult -> faceResult.faceList)
+                .compose(ScheduleUtil.<List<FaceResult.FaceData>>getTransformer()).subscribe(new ScanListObserver(this));
     }
 
 }

@@ -1,14 +1,14 @@
 package app.remote;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse<T> {
-  @c_2("success")
+  @SerializedName("success")
   public boolean success;
-  @c_2("timestamp")
+  @SerializedName("timestamp")
   public long timestamp;
-  @c_2("message")
+  @SerializedName("message")
   public String message;
-  @c_2("data")
+  @SerializedName("data")
   public T mData;
 }

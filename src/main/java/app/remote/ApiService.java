@@ -8,6 +8,8 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import rx.Observable;
+
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
@@ -16,17 +18,17 @@ import retrofit2.http.POST;
 public interface ApiService {
 
   @POST("v1/baby")
-  k.h_2<Response<ResponseBody>> createBaby(@HeaderMap Map<String, String> headers, @Body BabyRequest babyRequest);
+  Observable<Response<ResponseBody>> createBaby(@HeaderMap Map<String, String> headers, @Body BabyRequest babyRequest);
 
   @POST("v1/baby/step1")
-  k.h_2<Response<ResponseBody>> babyStep1(@HeaderMap Map<String, String> headers, @Body BabyRequest babyRequest);
+  Observable<Response<ResponseBody>> babyStep1(@HeaderMap Map<String, String> headers, @Body BabyRequest babyRequest);
 
   @POST("v1/baby/step2")
-  k.h_2<Response<ResponseBody>> babyStep2(@HeaderMap Map<String, String> headers, @Body BabyRequest babyRequest);
+  Observable<Response<ResponseBody>> babyStep2(@HeaderMap Map<String, String> headers, @Body BabyRequest babyRequest);
 
   @POST("v1/older")
-  k.h_2<Response<ResponseBody>> queryOlder(@HeaderMap Map<String, String> headers, @Body ImageRequest imageRequest);
+  Observable<Response<ResponseBody>> queryOlder(@HeaderMap Map<String, String> headers, @Body ImageRequest imageRequest);
 
   @POST("v1/scan")
-  k.h_2<Response<ResponseBody>> scan(@HeaderMap Map<String, String> headers, @Body MultiImageRequest multiImageRequest);
+  Observable<Response<ResponseBody>> scan(@HeaderMap Map<String, String> headers, @Body MultiImageRequest multiImageRequest);
 }

@@ -1,10 +1,10 @@
 package app.remote;
 
-import e.g.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import face.model.FaceResult;
 
-class AppResponseType extends a_2<ApiResponse<FaceResult>> {
+class AppResponseType extends TypeToken<ApiResponse<FaceResult>> {
   private final RemoteClient.ResponseMapper responseMapper;
 
   public AppResponseType(RemoteClient.ResponseMapper responseMapper) {

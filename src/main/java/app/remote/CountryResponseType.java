@@ -1,8 +1,8 @@
 package app.remote;
 
-import e.g.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class CountryResponseType extends a_2<ApiResponse<String>> {
+class CountryResponseType extends TypeToken<ApiResponse<String>> {
   private final RemoteClient remoteClient;
 
   public CountryResponseType(RemoteClient remoteClient) {

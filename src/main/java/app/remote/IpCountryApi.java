@@ -4,6 +4,8 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import rx.Observable;
+
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
@@ -11,5 +13,5 @@ import retrofit2.http.Query;
 
 public interface IpCountryApi {
   @GET("info/ip/country")
-  k.h_2<Response<ResponseBody>> getCountryByIp(@HeaderMap Map<String,String> headerMap, @Query("token")String token);
+  Observable<Response<ResponseBody>> getCountryByIp(@HeaderMap Map<String,String> headerMap, @Query("token")String token);
 }

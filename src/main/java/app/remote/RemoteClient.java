@@ -1,6 +1,7 @@
 package app.remote;
 
-import e.g.d.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.util2.CrashLogger;
 import app.util2.DebugLog;
@@ -29,7 +30,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import k.c.n;
+import rx.Observable;
+import rx.functions.Func1;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -56,18 +58,18 @@ public class RemoteClient {
   private StatisticsApi statisticsApi;
   private IpCountryApi abApi;
   private ApiService apiService;
-  private q gson;
+  private Gson gson;
 
-  private q getGson() {
+  private Gson getGson() {
     return gson;
   }
 
-  class ResponseMapper implements n<Response<ResponseBody>, FaceResult> {
+  class ResponseMapper implements Func1<Response<ResponseBody>, FaceResult> {
     @Override
     public FaceResult call(Response<ResponseBody> response) {
       String content = RequestUtils.verifyAndExtract(response);
       Type type = new AppResponseType(this).getType();
-      ApiResponse<FaceResult> appResponse = getGson().a(content, type);
+      ApiResponse<FaceResult> appResponse = getGson().fromJson(content, type);
       if (!appResponse.success || appResponse.mData == null) {
         throw new RuntimeException(appResponse.message);
       }
@@ -123,8 +125,8 @@ public class RemoteClient {
       }
       abApi = createService("https://ab.service-host.example/v1/", createHttpClient(R.raw.ab), IpCountryApi.class);
       apiService = createService("https://face.service-host.example/", createHttpClient(0), ApiService.class);
-      e.g.d.r builder = new e.g.d.r();
-      builder.tba();
+      GsonBuilder builder = new GsonBuilder();
+      builder.setLenient();
       gson = builder.create();
   }
 
@@ -142,34 +144,34 @@ public class RemoteClient {
     remoteClient.checkClockDrift(timestamp);
   }
 
-  public k.h_2<FaceResult> queryOlder(ImageRequest imageRequest) {
+  public Observable<FaceResult> queryOlder(ImageRequest imageRequest) {
     Map<String, String> headers = RequestUtils.buildSignedHeaders(imageRequest.token);
     return apiService.queryOlder(headers, imageRequest)
-        .d(new ResponseMapper());
+        .map(new ResponseMapper());
   }
 
-  public k.h_2<FaceResult> scan(MultiImageRequest multiImageRequest) {
+  public Observable<FaceResult> scan(MultiImageRequest multiImageRequest) {
     Map<String, String> headers = RequestUtils.buildSignedHeaders(multiImageRequest.token);
     return apiService.scan(headers, multiImageRequest)
-        .d(new ResponseMapper());
+        .map(new ResponseMapper());
   }
 
-  public k.h_2<FaceResult> createBaby(BabyRequest babyRequest) {
+  public Observable<FaceResult> createBaby(BabyRequest babyRequest) {
     Map<String, String> headers = RequestUtils.buildSignedHeaders(babyRequest.token);
     return apiService.createBaby(headers, babyRequest)
-        .d(new ResponseMapper());
+        .map(new ResponseMapper());
   }
 
-  public k.h_2<FaceResult> babyStep1(BabyRequest babyRequest) {
+  public Observable<FaceResult> babyStep1(BabyRequest babyRequest) {
     Map<String, String> headers = RequestUtils.buildSignedHeaders(babyRequest.token);
     return apiService.babyStep1(headers, babyRequest)
-        .d(new ResponseMapper());
+        .map(new ResponseMapper());
   }
 
-  public k.h_2<FaceResult> babyStep2(BabyRequest babyRequest) {
+  public Observable<FaceResult> babyStep2(BabyRequest babyRequest) {
     Map<String, String> headers = RequestUtils.buildSignedHeaders(babyRequest.token);
     return apiService.babyStep2(headers, babyRequest)
-        .d(new ResponseMapper());
+        .map(new ResponseMapper());
   }
 
 
@@ -185,15 +187,15 @@ public class RemoteClient {
     String token = UUID.randomUUID().toString();
     Map<String, String> headers = RequestUtils.buildSignedHeaders(token);
     abApi.getCountryByIp(headers, token)
-        .d(ret -> {
+        .map(ret -> {
           String content = RequestUtils.verifyAndExtract(ret);
           Type type = new CountryResponseType(RemoteClient.this).getType();
-          ApiResponse<String> abResult = new q().a(content, type);
+          ApiResponse<String> abResult = new Gson().fromJson(content, type);
           checkClockDrift(abResult.timestamp);
           return abResult.mData;
         })
-        .a(ScheduleUtil.getTransformer())
-        .a(ipCountry -> {
+        .compose(ScheduleUtil.getTransformer())
+        .subscribe(ipCountry -> {
           DebugLog.logWarning("getCountryFromIp: " + ipCountry);
           SpHelper.openReadingUser().putString2("country_from_ip", ipCountry);
         }, CrashLogger::reportAsync);

@@ -5,7 +5,10 @@ import android.util.Base64;
 import app.util2.CrashLogger;
 import app.util2.FileUtils;
 import app.util2.HashUtils;
+import app.util2.ResourceUtils;
 import app.util2.RsaUtil;
+
+import carton.emoji.aging.camera.R;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -29,9 +32,9 @@ public final class RequestUtils {
     try {
       String body = Objects.requireNonNull(response.body()).string();
       String header = RsaUtil.decryptRsa(appSignature,
-          "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaNGPMyPdMpHjQPFg1t1lgekXQUhuDCUzYzTVA+Yz1Oye3nv5PBOlosKBXemXwzQz2y5MLM5M9+lvDHzdGzlMCrXiE0j2On5c9E+ePzFVqonBFbrch3lcqoftvRa/1/uI6DTzCKPwJDjAbS0t2g+i5xWwHKxW096xSfu/PycFk9QIDAQAB");
+          ResourceUtils.readRawResource(R.raw.key));
       String decrypted = RsaUtil.decryptRsa(body,
-          "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaNGPMyPdMpHjQPFg1t1lgekXQUhuDCUzYzTVA+Yz1Oye3nv5PBOlosKBXemXwzQz2y5MLM5M9+lvDHzdGzlMCrXiE0j2On5c9E+ePzFVqonBFbrch3lcqoftvRa/1/uI6DTzCKPwJDjAbS0t2g+i5xWwHKxW096xSfu/PycFk9QIDAQAB");
+          ResourceUtils.readRawResource(R.raw.key));
       String[] headerItems = header.split("&");
       if (headerItems.length < 2) {
         throw new RuntimeException("客户端可能遭到篡改或伪造了服务端返回");
@@ -87,7 +90,7 @@ public final class RequestUtils {
     String signature = "";
     try {
       signature = RsaUtil.encryptRsa(message,
-          "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaNGPMyPdMpHjQPFg1t1lgekXQUhuDCUzYzTVA+Yz1Oye3nv5PBOlosKBXemXwzQz2y5MLM5M9+lvDHzdGzlMCrXiE0j2On5c9E+ePzFVqonBFbrch3lcqoftvRa/1/uI6DTzCKPwJDjAbS0t2g+i5xWwHKxW096xSfu/PycFk9QIDAQAB");
+          ResourceUtils.readRawResource(R.raw.key));
     } catch (Exception e) {
       CrashLogger.reportAsync(e);
       e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.remote;
 
-import k.c.b_2;
+import rx.functions.Action1;
 
-public class ResponseSubscriber implements b_2<ApiResponse> {
+public abstract class ResponseSubscriber implements Action1<ApiResponse> {
 
 }

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * 统计上传器
@@ -31,7 +33,7 @@ public class StatisticUploader {
      * written to disk, not sent.
      */
     public static boolean isBusy = false;
-    public static o resetSubscription;
+    public static Subscription resetSubscription;
     /**
      * Start time in milliseconds of the last uploadPending pass that got past the gate. It starts
      * at 0, so the first pass always runs.
@@ -49,8 +51,8 @@ public class StatisticUploader {
         if (!SdkManager.getConfig().isUploadDisabled() && isBusy == false) {
             // 向服务端发送统计信息
             ApiClient.getInstance().reportBehavior(statistic)
-                    .e(t -> null)
-                    .c(response -> onUploadResult(response, statistic));  // 上传完成后的回调
+                    .onErrorReturn(t -> null)
+                    .subscribe(response -> onUploadResult(response, statistic));  // 上传完成后的回调
         }
     }
 
@@ -64,8 +66,8 @@ public class StatisticUploader {
         if (!SdkManager.getConfig().isUploadDisabled() && isBusy == false) {
             // 向服务器发送统计信息
             ApiClient.getInstance().reportExtension(statistic)
-                    .e(t -> null)
-                    .c(response -> onUploadResult(response, statistic));
+                    .onErrorReturn(t -> null)
+                    .subscribe(response -> onUploadResult(response, statistic));
         }
     }
 
@@ -78,9 +80,9 @@ public class StatisticUploader {
             FileUtils.delete(statistic.getFile());
             // Waits a random 3000–5000 ms (e.g. 3000 + 0.5 * 2000 = 4000 ms) before draining older
             // files. uploadPending still enforces its own 60 s gap.
-            k.h_2.d((long) (3000 + Math.random() * 2000), TimeUnit.MILLISECONDS)
-                    .b(k.g.a_2.jka())
-                    .c(aLong -> uploadPending());
+            Observable.timer((long) (3000 + Math.random() * 2000), TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(aLong -> uploadPending());
         } else {
             LogUtils.warn(TAG, "统计上传失败 ----> " + statistic);
             // Failed statistics keep their files for a later pending pass.
@@ -89,19 +91,19 @@ public class StatisticUploader {
     }
 
     // 批量上传统计,成功后删除本地文件
-    public static void uploadBatch(k.h_2<ApiResponse> observable, final List<? extends BaseStatistic> list) {
+    public static void uploadBatch(Observable<ApiResponse> observable, final List<? extends BaseStatistic> list) {
         // With nothing to send there are no files to delete.
         if (ListUtils.isEmpty(list)) {
             return;
         }
 
-        observable.e(t -> null)
-                .b(response -> {
+        observable.onErrorReturn(t -> null)
+                .filter(response -> {
                     // On failure this returns false and starts the cooldown.
                     if (response != null && response.success == true) {
-                        k.h_2.d((long) (3000 + Math.random() * 2000), TimeUnit.MILLISECONDS)
-                                .b(k.g.a_2.jka())
-                                .c(aLong -> uploadPending());
+                        Observable.timer((long) (3000 + Math.random() * 2000), TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(aLong -> uploadPending());
                         LogUtils.info(TAG, "批量统计上传成功 ----> ");
                         return true;
                     } else {
@@ -109,9 +111,9 @@ public class StatisticUploader {
                         startCooldown();
                         return false;
                     }
-                }).c(response -> k.h_2.v(list))
-                .Jk(20)
-                .c(t -> {
+                }).flatMap(response -> Observable.from(list))
+                .take(20)
+                .subscribe(t -> {
                     LogUtils.info(TAG, "\t统计内容 ----> " + String.valueOf(t));
                     // Each uploaded statistic's file is deleted so the next pass does not send it
                     // again.

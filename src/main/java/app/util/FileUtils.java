@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.core.SdkManager;
 
-import e.g.d.q;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,7 +17,7 @@ import java.io.RandomAccessFile;
 
 public class FileUtils {
 
-    public static q gson = new q();
+    public static Gson gson = new Gson();
 
     public static File getFilesFile(String file) {
         return new File(SdkManager.getContext().getFilesDir(), file);
@@ -95,7 +95,7 @@ public class FileUtils {
 
     public static void writeObject(File file, Object obj) {
         // Stored as Base64 of the serialized text, which readObject reverses.
-        writeBytes(file, Base64.encode(gson.Hb(obj).getBytes(), Base64.DEFAULT));
+        writeBytes(file, Base64.encode(gson.toJson(obj).getBytes(), Base64.DEFAULT));
     }
 
     public static <T> T readObject(File file, Class<T> cls) {
@@ -105,7 +105,7 @@ public class FileUtils {
             // Empty text, or text not starting with {, is rejected, so an empty or corrupt file
             // gives null.
             if (!TextUtils.isEmpty(json) && json.startsWith("{")) {
-                return gson.c(json, cls);
+                return gson.fromJson(json, cls);
             }
         } catch (Exception ignored) {
         }

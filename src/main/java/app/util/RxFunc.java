@@ -1,12 +1,16 @@
 package app.util;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 // 实现Rx线程的切换
-public final class RxFunc implements k.h_2.c_2 {
+public final class RxFunc implements Observable.Transformer {
     @Override
     public Object call(Object observable) {
-        // The argument must be a k.h_2; anything else throws ClassCastException.
-        return ((k.h_2) observable)
-                .b(k.g.a_2.jka())
-                .a(k.a.b.a_2.Oja());
+        // The argument must be an Observable; anything else throws ClassCastException.
+        return ((Observable) observable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -2,19 +2,20 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-import k.n;
-import k.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class SchedulerUtils {
 
-    public static k.h_2.c_2 ioToMainTransformer;
+    public static Observable.Transformer ioToMainTransformer;
 
     static {
         ioToMainTransformer = new RxFunc();
     }
 
     // Rx内部使用,简单订阅者
-    public static abstract class SimpleSubscriber<T> extends n<T> {
+    public static abstract class SimpleSubscriber<T> extends Subscriber<T> {
         @Override
         public void onError(Throwable e) {
             // Errors are only printed, so a failed delay never runs its action.
@@ -27,17 +28,17 @@ public class SchedulerUtils {
     }
 
     // 使用Rx，延迟执行Runnable
-    public static o runDelayed(long delay, Runnable runnable) {
+    public static Subscription runDelayed(long delay, Runnable runnable) {
         // The returned handle lets startCooldown cancel a pending reset.
-        return k.h_2.cc(true)
-                .c(delay, TimeUnit.MILLISECONDS)
-                .a(getIoToMainTransformer())
-                .c(new RunnableSubscriber(runnable));
+        return Observable.just(true)
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .compose(getIoToMainTransformer())
+                .subscribe(new RunnableSubscriber(runnable));
     }
 
     // 获取切换线程的Transformer
-    public static <T> k.h_2.c_2<T, T> getIoToMainTransformer() {
+    public static <T> Observable.Transformer<T, T> getIoToMainTransformer() {
         // Unchecked cast of the one shared transformer to whatever type the caller asks for.
-        return (k.h_2.c_2<T, T>) ioToMainTransformer;
+        return (Observable.Transformer<T, T>) ioToMainTransformer;
     }
 }

@@ -14,7 +14,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import b.l.a.a_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import face.master.app.application.App;
 
@@ -78,9 +78,9 @@ public class BitmapUtils {
     }
 
     public static int readOrientation(byte[] data) {
-        a_2 exif = null;
+        ExifInterface exif = null;
         try {
-            exif = new a_2(new ByteArrayInputStream(data));
+            exif = new ExifInterface(new ByteArrayInputStream(data));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import app.util.DeviceUtils;
+
 import face.master.app.application.App;
 
 import java.io.File;
@@ -133,7 +135,7 @@ public class DeviceInfo {
         if(TextUtils.isEmpty(countrIp)){
             countrIp = getCountry();
         }
-        return countryCodes.contains(countrIp.toLowerCase());
+        return DeviceUtils.euCountries.contains(countrIp.toLowerCase());
     }
 
     public static String getDeviceId(Context context) {

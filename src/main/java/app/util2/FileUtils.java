@@ -13,7 +13,7 @@ public class FileUtils {
 
     public static String readBase64(File file) {
         try {
-            RandomAccessFile inputFile = new RandomAccessFile(file, "");
+            RandomAccessFile inputFile = new RandomAccessFile(file, "r");
             byte[] buffer = new byte[(int) inputFile.length()];
             inputFile.readFully(buffer);
             inputFile.close();
@@ -48,7 +48,7 @@ public class FileUtils {
 
     public static String readText(File file) {
         try {
-            RandomAccessFile inputFile = new RandomAccessFile(file, "");
+            RandomAccessFile inputFile = new RandomAccessFile(file, "r");
             byte[] buffer = new byte[(int) inputFile.length()];
             inputFile.readFully(buffer);
             inputFile.close();

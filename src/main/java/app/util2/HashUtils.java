@@ -7,7 +7,7 @@ public class HashUtils {
 
     public static String hashBytes(byte[] bytes) {
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance("");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] digestBytes = messageDigest.digest(bytes);
             return encodeHex(digestBytes);
         } catch (NoSuchAlgorithmException e) {
@@ -15,7 +15,7 @@ public class HashUtils {
         }
     }
 
-    public static String hashText(String string) {
+    public static String md5(String string) {
         return hashBytes(string.getBytes());
     }
 

@@ -13,11 +13,16 @@ import android.provider.MediaStore;
 import android.util.Pair;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 public class ImageHelper {
 
-    public static final e.c.a.g.e_2 imageOptions = new e.c.a.g.e_2().a(e.c.a.c.b.q.NONE).ib(true).CC();
+    public static final RequestOptions imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate();
 
     public static String getScreenshotDir() {
         String dir = Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots";
@@ -36,9 +41,9 @@ public class ImageHelper {
     }
 
     public static void loadFileImage(ImageView imageView, File file) {
-        e.c.a.k_2<Drawable> builder = e.c.a.c_2.rc(imageView).l(file);
-        builder.a(imageOptions);
-        builder.d(imageView);
+        RequestBuilder<Drawable> builder = Glide.with(imageView).load(file);
+        builder.apply(imageOptions);
+        builder.into(imageView);
     }
 
     public static String hashString(String source) {

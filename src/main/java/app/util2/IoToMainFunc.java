@@ -1,12 +1,13 @@
 package app.util2;
 
-import k.a.b.a_2;
-import k.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public final class IoToMainFunc implements h_2.c_2 {
+public final class IoToMainFunc implements Observable.Transformer {
     @Override
     public Object call(Object t) {
-        // Casts its argument to h_2, so any other type throws ClassCastException.
-        return ((h_2) t).b(k.g.a_2.jka()).a(a_2.Oja());
+        // Casts its argument to Observable, so any other type throws ClassCastException.
+        return ((Observable) t).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

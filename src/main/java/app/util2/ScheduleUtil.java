@@ -2,21 +2,21 @@ package app.util2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.h_2;
-import k.n;
-import k.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class ScheduleUtil {
-    public static h_2.c_2 ioToMainTransformer = new IoToMainFunc();
+    public static Observable.Transformer ioToMainTransformer = new IoToMainFunc();
 
     /**
      * Returns the one shared transformer for every T, an unchecked conversion from the raw type.
      */
-    public static <T> h_2.c_2<T, T> getTransformer() {
+    public static <T> Observable.Transformer<T, T> getTransformer() {
         return ioToMainTransformer;
     }
 
-    public static abstract class ErrorLoggingSubscriber<T> extends n<T> {
+    public static abstract class ErrorLoggingSubscriber<T> extends Subscriber<T> {
         public ErrorLoggingSubscriber() {
         }
 
@@ -39,7 +39,7 @@ public class ScheduleUtil {
     }
 
     // Runs the runnable once after the given delay in milliseconds.
-    public static o delay(long ms, Runnable runnable) {
-        return h_2.cc(Boolean.valueOf(true)).c(ms, TimeUnit.MILLISECONDS).a(getTransformer()).c(new RunnableSubscriber(runnable));
+    public static Subscription delay(long ms, Runnable runnable) {
+        return Observable.just(Boolean.valueOf(true)).delay(ms, TimeUnit.MILLISECONDS).compose(getTransformer()).subscribe(new RunnableSubscriber(runnable));
     }
 }

@@ -46,6 +46,10 @@ public class SpHelper {
         return open("sp_face_reading_user");
     }
 
+    public static SpHelper getInstance() {
+        return openReadingUser();
+    }
+
     public void putBoolean2(String key, boolean value) {
         // commit writes synchronously and blocks the caller, unlike the apply used by the other
         // setters.

@@ -2,7 +2,7 @@ package face.model;
 
 import carton.emoji.aging.camera.R;
 
-import face.core.app.base.adapter.BaseItem;
+import app.base.BaseItem;
 
 public class ModeItem extends BaseItem {
 

@@ -1,6 +1,6 @@
 package face.model;
 
-import face.core.app.base.adapter.BaseItem;
+import app.base.BaseItem;
 
 public class ScoredItem extends BaseItem {
 

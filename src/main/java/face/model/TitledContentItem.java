@@ -1,6 +1,6 @@
 package face.model;
 
-import face.core.app.base.adapter.BaseItem;
+import app.base.BaseItem;
 import face.master.app.view.widget.ExpandableTextView;
 
 public class TitledContentItem extends BaseItem implements ExpandableTextView.ExpandState {

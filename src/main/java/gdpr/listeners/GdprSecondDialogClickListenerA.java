@@ -2,7 +2,7 @@ package gdpr.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.gdpr.GDPRSecondDialog;
 import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
  * Routes clicks to the second GDPR dialog and passes the clicked view through to its handler
  * unchanged.
  */
-public class GdprSecondDialogClickListenerA extends b_2
+public class GdprSecondDialogClickListenerA extends DebouncingOnClickListener
 {
 
   public final GDPRSecondDialog_ViewBinding binding;
@@ -24,7 +24,7 @@ public class GdprSecondDialogClickListenerA extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     dialog.onViewClick(view);
   }

@@ -2,7 +2,7 @@ package gdpr.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.gdpr.GDPRSecondDialog;
 import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
  * Second listener for the second GDPR dialog; it also passes the clicked view straight to
  * onViewClick.
  */
-public class GdprSecondDialogClickListenerB extends b_2
+public class GdprSecondDialogClickListenerB extends DebouncingOnClickListener
 {
 
   public final GDPRSecondDialog_ViewBinding binding;
@@ -24,7 +24,7 @@ public class GdprSecondDialogClickListenerB extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     dialog.onViewClick(view);
   }

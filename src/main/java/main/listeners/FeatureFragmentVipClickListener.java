@@ -2,7 +2,7 @@ package main.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.main.FeatureFragment;
 import face.master.app.view.activity.main.FeatureFragment_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.main.FeatureFragment_ViewBinding;
  * Sends a click to the feature fragment's VIP handler. The binding and fragment are fixed once, at
  * construction.
  */
-public class FeatureFragmentVipClickListener extends b_2
+public class FeatureFragmentVipClickListener extends DebouncingOnClickListener
 {
 
   public final FeatureFragment_ViewBinding binding;
@@ -24,7 +24,7 @@ public class FeatureFragmentVipClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     fragment.onVipClick();
     throw null;

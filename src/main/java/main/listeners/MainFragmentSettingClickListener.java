@@ -2,7 +2,7 @@ package main.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.main.MainFragment;
 import face.master.app.view.activity.main.MainFragment_ViewBinding;
@@ -10,7 +10,7 @@ import face.master.app.view.activity.main.MainFragment_ViewBinding;
 /**
  * Sends a click to the main fragment's settings handler. The clicked view is not passed on.
  */
-public class MainFragmentSettingClickListener extends b_2
+public class MainFragmentSettingClickListener extends DebouncingOnClickListener
 {
 
   public final MainFragment_ViewBinding binding;
@@ -23,7 +23,7 @@ public class MainFragmentSettingClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     fragment.onSettingClick();
   }

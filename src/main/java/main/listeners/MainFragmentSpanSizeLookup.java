@@ -2,7 +2,7 @@ package main.listeners;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import home.model.HomeItem;
+import face.model.ModeItem;
 
 import face.master.app.view.activity.main.MainFragment;
 
@@ -19,8 +19,8 @@ public class MainFragmentSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
   @Override
   public int getSpanSize(int position)
   {
-    // Every adapter item must be a HomeItem. Mode 0 takes two spans and any other mode takes one.
-    HomeItem data = (HomeItem)MainFragment.getHomeAdapter(fragment).getItem(position);
+    // Every adapter item must be a ModeItem. Mode 0 takes two spans and any other mode takes one.
+    ModeItem data = (ModeItem)MainFragment.getHomeAdapter(fragment).getItem(position);
     return data.mode== 0 ?2:1;
   }
 }

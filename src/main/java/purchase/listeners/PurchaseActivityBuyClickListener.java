@@ -2,12 +2,12 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.PurchaseActivity;
 import face.master.app.view.activity.purchase.PurchaseActivity_ViewBinding;
 
-public class PurchaseActivityBuyClickListener extends b_2
+public class PurchaseActivityBuyClickListener extends DebouncingOnClickListener
 {
 
   public final PurchaseActivity_ViewBinding binding;
@@ -24,7 +24,7 @@ public class PurchaseActivityBuyClickListener extends b_2
    * click.
    */
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     activity.performBuy(view);
   }

@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.PurchaseActivity;
 import face.master.app.view.activity.purchase.PurchaseActivity_ViewBinding;
@@ -10,7 +10,7 @@ import face.master.app.view.activity.purchase.PurchaseActivity_ViewBinding;
 /**
  * Calls the purchase activity's close handler on click. The clicked view is not passed on to it.
  */
-public class PurchaseActivityCloseClickListener extends b_2
+public class PurchaseActivityCloseClickListener extends DebouncingOnClickListener
 {
 
   public final PurchaseActivity_ViewBinding binding;
@@ -23,7 +23,7 @@ public class PurchaseActivityCloseClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     activity.onClose();
   }

@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.PurchaseDialog;
 import face.master.app.view.activity.purchase.PurchaseDialog_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.purchase.PurchaseDialog_ViewBinding;
  * A click here shows the purchase dialog's cancel-refund content. The clicked view is not passed
  * on.
  */
-public class PurchaseDialogCancelRefundClickListener extends b_2
+public class PurchaseDialogCancelRefundClickListener extends DebouncingOnClickListener
 {
 
   public final PurchaseDialog_ViewBinding binding;
@@ -24,7 +24,7 @@ public class PurchaseDialogCancelRefundClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     dialog.showCancelRefund();
   }

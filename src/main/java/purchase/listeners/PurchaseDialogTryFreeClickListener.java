@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.PurchaseDialog;
 import face.master.app.view.activity.purchase.PurchaseDialog_ViewBinding;
@@ -10,7 +10,7 @@ import face.master.app.view.activity.purchase.PurchaseDialog_ViewBinding;
 /**
  * Forwards a click to the purchase dialog's try-free handler. The view argument is not passed on.
  */
-public class PurchaseDialogTryFreeClickListener extends b_2
+public class PurchaseDialogTryFreeClickListener extends DebouncingOnClickListener
 {
 
   public final PurchaseDialog_ViewBinding binding;
@@ -23,7 +23,7 @@ public class PurchaseDialogTryFreeClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     dialog.onTryFreeClick();
   }

@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.os.Bundle;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
@@ -11,7 +11,7 @@ import face.master.app.view.activity.purchase.PurchaseDialog;
 public class PurchaseFromHomeDialog extends PurchaseDialog
 {
 
-  public static void show(n fragmentManager, String from, boolean isFromHome)
+  public static void show(FragmentManager fragmentManager, String from, boolean isFromHome)
   {
     PurchaseFromHomeDialog dialog = new PurchaseFromHomeDialog();
     Bundle bundle = new Bundle();
@@ -20,7 +20,7 @@ public class PurchaseFromHomeDialog extends PurchaseDialog
     // Arguments go on before the dialog reaches the manager, because a fragment's arguments cannot
     // be replaced once its state is saved.
     dialog.setArguments(bundle);
-    dialog.a(fragmentManager, "PurchaseDialog");
+    dialog.show(fragmentManager, "PurchaseDialog");
   }
 
   @Override public int getReasonRes() {

@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.PurchaseNewActivity;
 import face.master.app.view.activity.purchase.PurchaseNewActivity_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.purchase.PurchaseNewActivity_ViewBinding;
  * Calls the new purchase activity's close handler on click. The binding and activity are fixed at
  * construction.
  */
-public class PurchaseNewActivityCloseClickListener extends b_2
+public class PurchaseNewActivityCloseClickListener extends DebouncingOnClickListener
 {
 
   public final PurchaseNewActivity_ViewBinding binding;
@@ -24,7 +24,7 @@ public class PurchaseNewActivityCloseClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     activity.onClose();
   }

@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.PurchaseNewActivity;
 import face.master.app.view.activity.purchase.PurchaseNewActivity_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.purchase.PurchaseNewActivity_ViewBinding;
  * Selects the yearly option on the new purchase activity. It is kept apart from the monthly and
  * buy listeners.
  */
-public class PurchaseNewActivityYearClickListener extends b_2
+public class PurchaseNewActivityYearClickListener extends DebouncingOnClickListener
 {
 
   public final PurchaseNewActivity_ViewBinding binding;
@@ -24,7 +24,7 @@ public class PurchaseNewActivityYearClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     activity.buyYearClick();
   }

@@ -2,7 +2,7 @@ package purchase.listeners;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.purchase.RetainDialog;
 import face.master.app.view.activity.purchase.RetainDialog_ViewBinding;
@@ -11,7 +11,7 @@ import face.master.app.view.activity.purchase.RetainDialog_ViewBinding;
  * Sends a click to the retain dialog's close handler. The binding and dialog are set once, at
  * construction.
  */
-public class RetainDialogCloseClickListener extends b_2
+public class RetainDialogCloseClickListener extends DebouncingOnClickListener
 {
 
   public final RetainDialog_ViewBinding binding;
@@ -24,7 +24,7 @@ public class RetainDialogCloseClickListener extends b_2
   }
 
   @Override
-  public void qc(View view)
+  public void doClick(View view)
   {
     dialog.onCloseClick();
     throw null;

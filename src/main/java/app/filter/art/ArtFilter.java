@@ -8,12 +8,12 @@ import carton.emoji.aging.camera.R;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Blends the input with one of the bundled art images, chosen by type.
  */
-public class ArtFilter extends d_2 {
+public class ArtFilter extends GPUImageFilter {
     public int brightnessLocation;
     public int textureLocation;
     public Bitmap bitmap;
@@ -46,26 +46,26 @@ public class ArtFilter extends d_2 {
     }
 
     @Override
-    public void Ff() {
-        super.Ff();
-        Dc(textureLocation,3);
+    public void onInitialized() {
+        super.onInitialized();
+        setInteger(textureLocation,3);
         setFloat(brightnessLocation,brightness);
     }
 
     @Override
-    public void bja() {
-        super.bja();
-        // Binds on unit 3, the same unit the upload task selects and Ff passes to Dc with
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        // Binds on unit 3, the same unit the upload task selects and onInitialized passes to setInteger with
         // textureLocation.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
     }
 
     @Override
-    public void cja() {
-        super.cja();
-        textureLocation = GLES20.glGetUniformLocation(_ia(),"inputImageTexture2");
-        brightnessLocation = GLES20.glGetUniformLocation(_ia(),"u_Brightness");
+    public void onInit() {
+        super.onInit();
+        textureLocation = GLES20.glGetUniformLocation(getProgram(),"inputImageTexture2");
+        brightnessLocation = GLES20.glGetUniformLocation(getProgram(),"u_Brightness");
     }
 
     @Override
@@ -90,6 +90,6 @@ public class ArtFilter extends d_2 {
         if (this.bitmap == null) {
             return;
         }
-        p(new ArtTextureTask(this,bitmap));
+        runOnDraw(new ArtTextureTask(this,bitmap));
     }
 }

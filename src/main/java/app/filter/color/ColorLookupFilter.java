@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Colour lookup filter: the resource bitmap is sampled as inputImageTexture2 on texture unit 3.
  */
-public class ColorLookupFilter extends d_2 {
+public class ColorLookupFilter extends GPUImageFilter {
     public int textureLocation;
     public Bitmap bitmap;
     public int textureId = -1;
@@ -23,22 +23,22 @@ public class ColorLookupFilter extends d_2 {
         setBitmap(BitmapFactory.decodeResource(App.getAppContext().getResources(), resId));
     }
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         // second sampler reads from texture unit 3
-        Dc(textureLocation, 3);
+        setInteger(textureLocation, 3);
     }
     @Override
-    public void bja() {
-        super.bja();
-        // Unit 3 must match the sampler value set in Ff.
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        // Unit 3 must match the sampler value set in onInitialized.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
     }
     @Override
-    public void cja() {
-        super.cja();
-        textureLocation = GLES20.glGetUniformLocation(_ia(),"inputImageTexture2");
+    public void onInit() {
+        super.onInit();
+        textureLocation = GLES20.glGetUniformLocation(getProgram(),"inputImageTexture2");
     }
     @Override
     public void onDestroy() {
@@ -60,6 +60,6 @@ public class ColorLookupFilter extends d_2 {
             return;
         }
         final ColorLookupFilter filter = this;
-        p(new ColorUploader(filter,bitmap));
+        runOnDraw(new ColorUploader(filter,bitmap));
     }
 }

@@ -3,7 +3,7 @@ package app.filter.color;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import h.a.a.a.a.b.a_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 public class ColorUploader implements Runnable{
 
@@ -24,7 +24,7 @@ public class ColorUploader implements Runnable{
                 return;
             }
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.textureId = a_2.a(bitmap, -1, false);
+            filter.textureId = OpenGlUtils.loadTexture(bitmap, -1, false);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.filter.color;
 
 import android.opengl.GLES20;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * @desc: 饱和度对比度处理
  */
-public class SaturationContrastFilter extends d_2 {
+public class SaturationContrastFilter extends GPUImageFilter {
     public float saturation = 1.0f; //饱和度
     public float contrast = 1.6f;  //对比度
     public int saturationLocation;
@@ -18,20 +18,20 @@ public class SaturationContrastFilter extends d_2 {
                 fragmentName);
     }
     /**
-     * Saturation is 1.0 and contrast 1.6 by default. Both are written on every Ff call, so field
+     * Saturation is 1.0 and contrast 1.6 by default. Both are written on every onInitialized call, so field
      * changes apply the next time it runs.
      */
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         setFloat(saturationLocation,saturation);
         setFloat(contrastLocation,contrast);
     }
     @Override
-    public void cja() {
-        super.cja();
+    public void onInit() {
+        super.onInit();
         // Uniform names must match the fragment shader exactly, and a missing one gives -1.
-        saturationLocation = GLES20.glGetUniformLocation(_ia(), "u_Saturation");
-        contrastLocation = GLES20.glGetUniformLocation(_ia(),"u_Contrast");
+        saturationLocation = GLES20.glGetUniformLocation(getProgram(), "u_Saturation");
+        contrastLocation = GLES20.glGetUniformLocation(getProgram(),"u_Contrast");
     }
 }

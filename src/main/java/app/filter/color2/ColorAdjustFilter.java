@@ -2,12 +2,12 @@ package app.filter.color2;
 
 import android.opengl.GLES20;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Adjusts saturation, contrast and brightness through shader uniforms.
  */
-public class ColorAdjustFilter extends d_2 {
+public class ColorAdjustFilter extends GPUImageFilter {
 
     public int contrastLocation;
     public int brightnessLocation;
@@ -33,10 +33,10 @@ public class ColorAdjustFilter extends d_2 {
     }
 
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         // The public fields are read on every call, so a change to saturation, contrast or
-        // brightness applies the next time Ff runs.
+        // brightness applies the next time onInitialized runs.
         setFloat(saturationLocation,saturation);
         setFloat(contrastLocation,contrast);
         setFloat(brightnessLocation,brightness);
@@ -44,12 +44,12 @@ public class ColorAdjustFilter extends d_2 {
     }
 
     @Override
-    public void cja() {
-        super.cja();
+    public void onInit() {
+        super.onInit();
         // glGetUniformLocation yields -1 for any name the fragment shader doesn't declare as an
         // active uniform.
-        saturationLocation = GLES20.glGetUniformLocation(_ia(),"u_Saturation");
-        contrastLocation = GLES20.glGetUniformLocation(_ia(),"u_Contrast");
-        brightnessLocation = GLES20.glGetUniformLocation(_ia(),"u_Brightness");
+        saturationLocation = GLES20.glGetUniformLocation(getProgram(),"u_Saturation");
+        contrastLocation = GLES20.glGetUniformLocation(getProgram(),"u_Contrast");
+        brightnessLocation = GLES20.glGetUniformLocation(getProgram(),"u_Brightness");
     }
 }

@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Blends the input with a second image loaded from a drawable resource.
  */
-public class ColorOverlayFilter extends d_2 {
+public class ColorOverlayFilter extends GPUImageFilter {
 
     public int textureLocation;
     public Bitmap bitmap;
@@ -38,8 +38,8 @@ public class ColorOverlayFilter extends d_2 {
 
 
     @Override
-    public void bja() {
-        super.bja();
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
         // The sampler uniform is set to unit 3 on every bind, matching the unit the texture is
         // bound to.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
@@ -48,9 +48,9 @@ public class ColorOverlayFilter extends d_2 {
     }
 
     @Override
-    public void cja() {
-        super.cja();
-        textureLocation = GLES20.glGetUniformLocation(_ia(),"inputImageTexture2");
+    public void onInit() {
+        super.onInit();
+        textureLocation = GLES20.glGetUniformLocation(getProgram(),"inputImageTexture2");
 
     }
 
@@ -79,7 +79,7 @@ public class ColorOverlayFilter extends d_2 {
         if (this.bitmap == null) {
             return;
         }
-        p(new ColorTextureTask(this,bitmap));
+        runOnDraw(new ColorTextureTask(this,bitmap));
     }
 
 }

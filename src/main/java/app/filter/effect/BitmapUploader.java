@@ -2,7 +2,7 @@ package app.filter.effect;
 
 import android.graphics.Bitmap;
 
-import h.a.a.a.a.b.a_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * Runs deferred after setBitmap so the texture upload happens later, when this is executed.
@@ -19,7 +19,7 @@ public class BitmapUploader implements Runnable{
         // Uploads only once, while textureId is -1, and skips a bitmap that onDestroy has already
         // recycled.
         if (filter.textureId == -1 && !bitmap.isRecycled()){
-            filter.textureId = a_2.a(bitmap, -1, false);
+            filter.textureId = OpenGlUtils.loadTexture(bitmap, -1, false);
         }
     }
 }

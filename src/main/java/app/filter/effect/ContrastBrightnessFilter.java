@@ -6,13 +6,13 @@ import android.opengl.GLES20;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Adds a second resource bitmap, sampled on texture unit 3, and sets saturation, contrast and
- * brightness uniforms on each Ff call.
+ * brightness uniforms on each onInitialized call.
  */
-public class ContrastBrightnessFilter extends d_2 {
+public class ContrastBrightnessFilter extends GPUImageFilter {
     public float saturation = 1.0f;
     public float contrast = 1.0f;
     public float brightness = 0.0f;
@@ -38,31 +38,31 @@ public class ContrastBrightnessFilter extends d_2 {
     }
 
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         // second sampler reads from texture unit 3
-        Dc(textureLocation, 3);
+        setInteger(textureLocation, 3);
         setFloat(saturationLocation, saturation);
         setFloat(contrastLocation, contrast);
         setFloat(brightnessLocation, brightness);
     }
 
     @Override
-    public void bja() {
-        super.bja();
-        // Unit 3 must match the sampler value given in Ff.
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        // Unit 3 must match the sampler value given in onInitialized.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
     }
 
     @Override
-    public void cja() {
-        super.cja();
+    public void onInit() {
+        super.onInit();
         // Names must match the fragment shader, and a missing or unused uniform gives -1.
-        saturationLocation = GLES20.glGetUniformLocation(_ia(), "u_Saturation");
-        contrastLocation = GLES20.glGetUniformLocation(_ia(),"u_Contrast");
-        textureLocation = GLES20.glGetUniformLocation(_ia(), "inputImageTexture2");
-        brightnessLocation = GLES20.glGetUniformLocation(_ia(),"u_Brightness");
+        saturationLocation = GLES20.glGetUniformLocation(getProgram(), "u_Saturation");
+        contrastLocation = GLES20.glGetUniformLocation(getProgram(),"u_Contrast");
+        textureLocation = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
+        brightnessLocation = GLES20.glGetUniformLocation(getProgram(),"u_Brightness");
     }
     @Override
     public void onDestroy() {
@@ -86,6 +86,6 @@ public class ContrastBrightnessFilter extends d_2 {
             return;
         }
         final ContrastBrightnessFilter filter = this;
-        p(new BitmapUploader(filter, bitmap));
+        runOnDraw(new BitmapUploader(filter, bitmap));
     }
 }

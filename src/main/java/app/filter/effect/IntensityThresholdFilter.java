@@ -2,12 +2,12 @@ package app.filter.effect;
 
 import android.opengl.GLES20;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Fragment filter with intensity, threshold and blur_size uniforms, written each time Ff runs.
+ * Fragment filter with intensity, threshold and blur_size uniforms, written each time onInitialized runs.
  */
-public class IntensityThresholdFilter extends d_2 {
+public class IntensityThresholdFilter extends GPUImageFilter {
     public int intensityLocation;
     public int thresholdLocation;
     public int blurSizeLocation;
@@ -23,19 +23,19 @@ public class IntensityThresholdFilter extends d_2 {
         this.blurSize = blurSize;
     }
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         setFloat(intensityLocation, intensity);
         setFloat(thresholdLocation, threshold);
-        // blurSize is an int, so it is passed with Dc rather than setFloat.
-        Dc(blurSizeLocation, blurSize);
+        // blurSize is an int, so it is passed with setInteger rather than setFloat.
+        setInteger(blurSizeLocation, blurSize);
     }
     @Override
-    public void cja() {
-        super.cja();
-        intensityLocation = GLES20.glGetUniformLocation(_ia(), "u_Intensity");
-        thresholdLocation = GLES20.glGetUniformLocation(_ia(), "u_Threshold");
+    public void onInit() {
+        super.onInit();
+        intensityLocation = GLES20.glGetUniformLocation(getProgram(), "u_Intensity");
+        thresholdLocation = GLES20.glGetUniformLocation(getProgram(), "u_Threshold");
         // This name lacks the u_ prefix the others use, and it must match the shader exactly.
-        blurSizeLocation = GLES20.glGetUniformLocation(_ia(), "blur_size");
+        blurSizeLocation = GLES20.glGetUniformLocation(getProgram(), "blur_size");
     }
 }

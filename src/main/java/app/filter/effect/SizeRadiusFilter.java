@@ -2,12 +2,12 @@ package app.filter.effect;
 
 import android.opengl.GLES20;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Sends a two-float u_Size built from Wia() and Via(), plus the radius and spacing uniforms.
+ * Sends a two-float u_Size built from getOutputWidth() and getOutputHeight(), plus the radius and spacing uniforms.
  */
-public class SizeRadiusFilter extends d_2 {
+public class SizeRadiusFilter extends GPUImageFilter {
     public int sizeLocation;
     public int radiusLocation;
     public int spacingLocation;
@@ -22,19 +22,19 @@ public class SizeRadiusFilter extends d_2 {
         this.spacing = spacing;
     }
     @Override
-    public void Cc(int width, int height) {
-        super.Cc(width, height);
+    public void onOutputSizeChanged(int width, int height) {
+        super.onOutputSizeChanged(width, height);
         // All three uniforms are written only here, so later field changes reach the shader only
-        // on the next Cc call.
-        a(sizeLocation, new float[]{Wia(), Via()});
+        // on the next onOutputSizeChanged call.
+        setFloatVec2(sizeLocation, new float[]{getOutputWidth(), getOutputHeight()});
         setFloat(radiusLocation, radius);
         setFloat(spacingLocation, spacing);
     }
     @Override
-    public void cja() {
-        super.cja();
-        sizeLocation = GLES20.glGetUniformLocation(_ia(), "u_Size");
-        radiusLocation = GLES20.glGetUniformLocation(_ia(), "u_Radius");
-        spacingLocation = GLES20.glGetUniformLocation(_ia(), "u_Spacing");
+    public void onInit() {
+        super.onInit();
+        sizeLocation = GLES20.glGetUniformLocation(getProgram(), "u_Size");
+        radiusLocation = GLES20.glGetUniformLocation(getProgram(), "u_Radius");
+        spacingLocation = GLES20.glGetUniformLocation(getProgram(), "u_Spacing");
     }
 }

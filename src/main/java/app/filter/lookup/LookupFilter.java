@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Lookup-table filter: the resource bitmap becomes a second texture, sampled from unit 3.
  */
-public class LookupFilter extends d_2 {
+public class LookupFilter extends GPUImageFilter {
     public int textureLocation;
     public Bitmap bitmap;
     public int textureId = -1;
@@ -23,22 +23,22 @@ public class LookupFilter extends d_2 {
         setBitmap(BitmapFactory.decodeResource(App.getAppContext().getResources(),bitmapResId));
     }
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         // second sampler reads from texture unit 3
-        Dc(textureLocation, 3);
+        setInteger(textureLocation, 3);
     }
     @Override
-    public void bja() {
-        super.bja();
-        // Must be unit 3 to match the sampler value set in Ff.
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        // Must be unit 3 to match the sampler value set in onInitialized.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
     }
     @Override
-    public void cja() {
-        super.cja();
-        textureLocation = GLES20.glGetUniformLocation(_ia(), "inputImageTexture2");
+    public void onInit() {
+        super.onInit();
+        textureLocation = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
     }
     @Override
     public void onDestroy() {
@@ -63,6 +63,6 @@ public class LookupFilter extends d_2 {
             return;
         }
         final LookupFilter filter = this;
-        p(new LookupUploader(filter,bitmap));
+        runOnDraw(new LookupUploader(filter,bitmap));
     }
 }

@@ -3,7 +3,7 @@ package app.filter.lookup;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import h.a.a.a.a.b.a_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 public class LookupUploader implements Runnable {
     public final LookupFilter filter;
@@ -18,7 +18,7 @@ public class LookupUploader implements Runnable {
         // runs is skipped.
         if (filter.textureId == -1 && !bitmap.isRecycled()) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.textureId = a_2.a(bitmap, -1, false);
+            filter.textureId = OpenGlUtils.loadTexture(bitmap, -1, false);
         }
     }
 }

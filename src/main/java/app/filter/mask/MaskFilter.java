@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Blends the input with a mask image loaded from a drawable resource.
  */
-public class MaskFilter extends d_2 {
+public class MaskFilter extends GPUImageFilter {
     public Bitmap maskBitmap;
     public int textureLocation;
     public int textureId = -1;
@@ -35,23 +35,23 @@ public class MaskFilter extends d_2 {
     }
 
     @Override
-    public void Ff() {
-        super.Ff();
-        // Passes unit 3, the same unit bja activates before binding textureId.
-        Dc(textureLocation,3);
+    public void onInitialized() {
+        super.onInitialized();
+        // Passes unit 3, the same unit onDrawArraysPre activates before binding textureId.
+        setInteger(textureLocation,3);
     }
 
     @Override
-    public void bja() {
-        super.bja();
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
     }
 
     @Override
-    public void cja() {
-        super.cja();
-        textureLocation = GLES20.glGetUniformLocation(_ia(),"inputImageTexture2");
+    public void onInit() {
+        super.onInit();
+        textureLocation = GLES20.glGetUniformLocation(getProgram(),"inputImageTexture2");
     }
 
     @Override
@@ -75,6 +75,6 @@ public class MaskFilter extends d_2 {
         if (this.maskBitmap == null) {
             return;
         }
-        p(new MaskTextureTask(this,bitmap));
+        runOnDraw(new MaskTextureTask(this,bitmap));
     }
 }

@@ -3,7 +3,7 @@ package app.filter.mask;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import h.a.a.a.a.b.a_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * Uploads the mask bitmap as a texture on unit 3, once, on the GL thread.
@@ -23,7 +23,7 @@ public class MaskTextureTask implements Runnable{
         // does nothing.
         if (filter.textureId == -1 && !bitmap.isRecycled()) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.textureId = a_2.a(bitmap, -1, false);
+            filter.textureId = OpenGlUtils.loadTexture(bitmap, -1, false);
         }
     }
 }

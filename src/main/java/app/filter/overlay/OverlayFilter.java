@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Blends the input with an overlay image loaded from a drawable resource.
  */
-public class OverlayFilter extends d_2 {
+public class OverlayFilter extends GPUImageFilter {
 
         public Bitmap 	overlayBitmap;
         public int 	textureLocation;
@@ -35,22 +35,22 @@ public class OverlayFilter extends d_2 {
             setOverlayBitmap(bitmap);
         }
 
-        public void Ff(){
-            super.Ff();
-            // Unit 3 here matches the unit bja activates before binding textureId.
-            Dc(textureLocation, 3);
+        public void onInitialized(){
+            super.onInitialized();
+            // Unit 3 here matches the unit onDrawArraysPre activates before binding textureId.
+            setInteger(textureLocation, 3);
         }
 
-        public void bja(){
-            super.bja();
+        public void onDrawArraysPre(){
+            super.onDrawArraysPre();
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         }
 
-        public void cja(){
-            super.cja();
+        public void onInit(){
+            super.onInit();
             // Yields -1 if the fragment shader has no active uniform named inputImageTexture2.
-            this.textureLocation = GLES20.glGetUniformLocation(_ia(), "inputImageTexture2");
+            this.textureLocation = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
         }
 
         public void onDestroy(){
@@ -79,7 +79,7 @@ public class OverlayFilter extends d_2 {
             if (this.overlayBitmap == null) {
                 return;
             }
-            p(new OverlayTextureTask(this,bitmap));
+            runOnDraw(new OverlayTextureTask(this,bitmap));
         }
 
     }

@@ -3,7 +3,7 @@ package app.filter.overlay;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import h.a.a.a.a.b.a_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * Uploads the overlay bitmap as a texture on unit 3, once, on the GL thread.
@@ -28,7 +28,7 @@ public class OverlayTextureTask implements Runnable {
                 return;
             }
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.textureId =  a_2.a(this.bitmap, -1, false);
+            filter.textureId =  OpenGlUtils.loadTexture(this.bitmap, -1, false);
         }
     }
 }

@@ -8,12 +8,12 @@ import carton.emoji.aging.camera.R;
 
 import face.master.app.application.App;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Overlays a fixed paper texture from app resources, sampled on unit 3 as inputImageTexture2.
  */
-public class PaperFilter extends d_2 {
+public class PaperFilter extends GPUImageFilter {
     public Bitmap bitmap;
     public int textureLocation;
     public int textureId = -1;
@@ -26,22 +26,22 @@ public class PaperFilter extends d_2 {
     }
 
     @Override
-    public void Ff() {
-        super.Ff();
+    public void onInitialized() {
+        super.onInitialized();
         // second sampler reads from texture unit 3
-        Dc(textureLocation, 3);
+        setInteger(textureLocation, 3);
     }
     @Override
-    public void bja() {
-        super.bja();
-        // Unit 3 must match the sampler value set in Ff.
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        // Unit 3 must match the sampler value set in onInitialized.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
     }
     @Override
-    public void cja() {
-        super.cja();
-        textureLocation = GLES20.glGetUniformLocation(_ia(), "inputImageTexture2");
+    public void onInit() {
+        super.onInit();
+        textureLocation = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
     }
     @Override
     public void onDestroy() {
@@ -66,6 +66,6 @@ public class PaperFilter extends d_2 {
             return;
         }
         final PaperFilter filter = this;
-        p(new PaperUploader(filter,bitmap));
+        runOnDraw(new PaperUploader(filter,bitmap));
     }
 }

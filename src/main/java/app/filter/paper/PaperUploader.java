@@ -3,7 +3,7 @@ package app.filter.paper;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import h.a.a.a.a.b.a_2;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 public class PaperUploader implements Runnable{
     public final PaperFilter filter;
@@ -22,7 +22,7 @@ public class PaperUploader implements Runnable{
                 return;
             }
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.textureId = a_2.a(bitmap, -1, false);
+            filter.textureId = OpenGlUtils.loadTexture(bitmap, -1, false);
         }
     }
 }

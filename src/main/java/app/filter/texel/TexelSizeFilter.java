@@ -2,9 +2,9 @@ package app.filter.texel;
 
 import android.opengl.GLES20;
 
-import h.a.a.a.a.a.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public class TexelSizeFilter extends d_2 {
+public class TexelSizeFilter extends GPUImageFilter {
     public int texelWidthLocation;
     public int texelHeightLocation;
     public TexelSizeFilter(String fragmentName){
@@ -13,18 +13,18 @@ public class TexelSizeFilter extends d_2 {
                 fragmentName);
     }
     @Override
-    public void Cc(int width, int height) {
-        super.Cc(width, height);
-        // These are reciprocals of Wia() and Via(), so 720 gives about 0.00139 and zero gives
-        // Infinity. They are sent only when Cc runs.
-        setFloat(texelWidthLocation, 1.0f/Wia());
-        setFloat(texelHeightLocation, 1.0f/Via());
+    public void onOutputSizeChanged(int width, int height) {
+        super.onOutputSizeChanged(width, height);
+        // These are reciprocals of getOutputWidth() and getOutputHeight(), so 720 gives about 0.00139 and zero gives
+        // Infinity. They are sent only when onOutputSizeChanged runs.
+        setFloat(texelWidthLocation, 1.0f/getOutputWidth());
+        setFloat(texelHeightLocation, 1.0f/getOutputHeight());
     }
 
     @Override
-    public void cja() {
-        super.cja();
-        texelWidthLocation = GLES20.glGetUniformLocation(_ia(), "u_TexelWidth");
-        texelHeightLocation = GLES20.glGetUniformLocation(_ia(), "u_TexelHeight");
+    public void onInit() {
+        super.onInit();
+        texelWidthLocation = GLES20.glGetUniformLocation(getProgram(), "u_TexelWidth");
+        texelHeightLocation = GLES20.glGetUniformLocation(getProgram(), "u_TexelHeight");
     }
 }

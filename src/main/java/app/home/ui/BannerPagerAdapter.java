@@ -13,7 +13,7 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e.g.a.b.J;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.imageload.ImageLoaderHelper;
 
@@ -33,7 +33,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     public List<ColorItem> mData = new ArrayList<>();
     public List<View> bannerViews;
     public View.OnClickListener listener;
-    public J player;
+    public SimpleExoPlayer player;
 
     /**
      * The no-argument entry goes first, so it is page 0 of each loop; the other two show a title,
@@ -112,8 +112,8 @@ public class BannerPagerAdapter extends PagerAdapter {
                 PlayerView videoPager = view.findViewById(R.id.pv_video);
                 videoPager.setUseController(false);
                 player = ImageLoaderHelper.createImageLoader(parentVG.getContext());
-                player.a(ImageLoaderHelper.buildImageRequest(R.raw.banner_home));
-                player.i(true);
+                player.prepare(ImageLoaderHelper.buildImageRequest(R.raw.banner_home));
+                player.setPlayWhenReady(true);
                 // repeat all
                 player.setRepeatMode(2);
                 videoPager.setPlayer(player);

@@ -20,7 +20,7 @@ public class ComicFilterAdapter extends BaseAdapter<ScoredItem> {
     public ScoredItem selectedItem;
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parentViewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parentViewGroup, int viewType) {
         return new ComicFilterViewHolder(this, parentViewGroup, R.layout.item_comic_filter);
     }
 

@@ -40,7 +40,7 @@ public class DetectResultAdapter extends BaseAdapter<BaseItem> {
      * a new type would fall through to it.
      */
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 4099 is the overview item
         if (viewType == 4099) {
             return createOverviewHolder(parent);

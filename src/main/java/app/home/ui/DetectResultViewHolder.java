@@ -36,6 +36,9 @@ public class DetectResultViewHolder extends BaseViewHolder<TitledContentItem> {
 
         TextView moreBtn = findView(R.id.tv_result_more);
         moreBtn.setVisibility(collapsed ? View.VISIBLE : View.GONE);
+        // A recycled holder may still hold the disabled, shrunk button of an item expanded before.
+        moreBtn.setEnabled(true);
+        moreBtn.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Each bind replaces the listener, so the click always acts on the item bound most
         // recently.
         moreBtn.setOnClickListener(view -> {

@@ -68,7 +68,7 @@ public class HomeAdapter extends BaseAdapter<ModeItem> {
      * View type 4097 selects the banner row. All other types get a common mode card.
      */
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 4097 is the banner item
         if (viewType == 4097) {
             return createBannerHolder(parent);

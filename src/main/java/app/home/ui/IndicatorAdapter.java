@@ -24,7 +24,7 @@ public class IndicatorAdapter extends BaseAdapter<ScoredItem> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parentViewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parentViewGroup, int viewType) {
         return new IndicatorViewHolder(this, parentViewGroup, R.layout.item_banner_indicator);
     }
 

@@ -63,6 +63,19 @@ public final class Transform extends Message<Transform, Transform.Builder> {
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.a = a;
+    builder.b = b;
+    builder.c = c;
+    builder.d = d;
+    builder.translateX = translateX;
+    builder.translateY = translateY;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Transform)) return false;

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.AboutActivity;
+import face.master.app.view.activity.setting.AboutActivity_ViewBinding;
+
 /**
  * Back on the about screen; debounced, so repeat taps before re-enable are ignored.
  */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.AboutActivity;
+import face.master.app.view.activity.setting.AboutActivity_ViewBinding;
+
 /**
  * Forwards icon taps to clickIcon; rapid taps inside the debounce window are dropped before
  * reaching it.

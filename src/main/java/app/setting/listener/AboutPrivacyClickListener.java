@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.AboutActivity;
+import face.master.app.view.activity.setting.AboutActivity_ViewBinding;
+
 /**
  * Opens the privacy policy; debounced so a double tap does not call showPrivacyPolicy twice.
  */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.PrivacyActivity;
+import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
+
 /**
  * Back on the privacy screen; debounced, so repeat taps before re-enable never reach onBackClick.
  */

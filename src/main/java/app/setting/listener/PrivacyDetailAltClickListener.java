@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.PrivacyActivity;
+import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
+
 /**
  * Same target as PrivacyDetailClickListener; only the view passed to showPrivacyDetail differs
  * between them.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.PrivacyActivity;
+import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
+
 /**
  * One of three listeners calling showPrivacyDetail; the clicked view is the only input that tells
  * them apart.

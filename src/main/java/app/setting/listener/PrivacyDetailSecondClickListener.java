@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.PrivacyActivity;
+import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
+
 /**
  * Third route into showPrivacyDetail; shares the debounce flag, so it cannot fire alongside the
  * other two.

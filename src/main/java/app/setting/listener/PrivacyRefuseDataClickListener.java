@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.PrivacyActivity;
+import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
+
 /**
  * Shows the refuse-using-data dialog; the debounce keeps a double tap from calling
  * showRefuseUsingDataDialog twice.

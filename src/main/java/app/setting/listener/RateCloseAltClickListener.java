@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.RateDialogFragment;
+import face.master.app.view.activity.setting.RateDialogFragment_ViewBinding;
+
 /**
  * Second close control for the rate dialog; the shared debounce stops it firing together with
  * RateCloseClickListener.

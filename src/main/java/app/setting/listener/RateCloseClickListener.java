@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.RateDialogFragment;
+import face.master.app.view.activity.setting.RateDialogFragment_ViewBinding;
+
 /**
  * Both rate close listeners call onClose with the tapped view; this one and the alternate differ
  * only there.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.RefuseUsingDataDialog;
+import face.master.app.view.activity.setting.RefuseUsingDataDialog_ViewBinding;
+
 /**
  * Cancel in the refuse-using-data dialog; taps before the debounce re-enables never reach
  * onCancelClick.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.RefuseUsingDataDialog;
+import face.master.app.view.activity.setting.RefuseUsingDataDialog_ViewBinding;
+
 /**
  * Clear-data action in the refuse-using-data dialog; debounced so a double tap does not call
  * clearData twice.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.RefusePermissionDialog;
+import face.master.app.view.activity.setting.RefusePermissionDialog_ViewBinding;
+
 /**
  * Cancel in the refuse-permission dialog; debounced, and shares its re-enable flag with the clear
  * listener.

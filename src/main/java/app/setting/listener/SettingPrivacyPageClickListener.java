@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.SettingActivity;
+import face.master.app.view.activity.setting.SettingActivity_ViewBinding;
+
 /**
  * Opens the privacy page; debounced so a double tap does not call toPrivacyPage twice.
  */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.setting.SettingActivity;
+import face.master.app.view.activity.setting.SettingActivity_ViewBinding;
+
 /**
  * Starts a purchase; debounced so a quick double tap does not call startPurchase twice.
  */

@@ -1,5 +1,7 @@
 package app.statistic.model;
 
+import com.google.gson.annotations.SerializedName;
+
 // 广告统计模型
 public class AdStatistic extends BaseStatistic {
 
@@ -7,10 +9,10 @@ public class AdStatistic extends BaseStatistic {
      * Nothing here calls fillData, so clientTime stays 0 and getFile names the file 0 until a
      * caller fills it.
      */
-    @e.g.d.a.c_2("operateType")
+    @SerializedName("operateType")
     public String operateType;
 
-    @e.g.d.a.c_2("adId")
+    @SerializedName("adId")
     public String adId;
 
     @Override

@@ -1,5 +1,7 @@
 package app.statistic.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Build;
 
 import app.core.SdkManager;
@@ -10,49 +12,49 @@ import java.io.File;
 // 基础统计数据模型
 public class BaseStatistic {
 
-    @e.g.d.a.c_2("clientTimes")  // 客户端时间
+    @SerializedName("clientTimes")  // 客户端时间
     public long clientTime;
 
-    @e.g.d.a.c_2("adjustMedia")
+    @SerializedName("adjustMedia")
     public String adjustMedia;
 
-    @e.g.d.a.c_2("adjustNetwork")
+    @SerializedName("adjustNetwork")
     public String adjustNetwork;
 
-    @e.g.d.a.c_2("adjustCampaign")
+    @SerializedName("adjustCampaign")
     public String adjustCampaign;
 
-    @e.g.d.a.c_2("adjustAdGroup")
+    @SerializedName("adjustAdGroup")
     public String adjustAdGroup;
 
-    @e.g.d.a.c_2("adjustAd")
+    @SerializedName("adjustAd")
     public String adjustAd;
 
-    @e.g.d.a.c_2("androidId")
+    @SerializedName("androidId")
     public String androidId;
 
-    @e.g.d.a.c_2("productId")
+    @SerializedName("productId")
     public String productId;
 
-    @e.g.d.a.c_2("version")
+    @SerializedName("version")
     public int version;
 
-    @e.g.d.a.c_2("isUpdate")
+    @SerializedName("isUpdate")
     public String isUpdate;
 
-    @e.g.d.a.c_2("installedDays")
+    @SerializedName("installedDays")
     public int installedDays;
 
-    @e.g.d.a.c_2("country")
+    @SerializedName("country")
     public String country;
 
-    @e.g.d.a.c_2("machineType")
+    @SerializedName("machineType")
     public String machineType;
 
-    @e.g.d.a.c_2("os")
+    @SerializedName("os")
     public String os;
 
-    @e.g.d.a.c_2("userType")
+    @SerializedName("userType")
     public String userType;
 
     // 统计类型,用作本地存储目录名

@@ -1,20 +1,22 @@
 package app.statistic.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 // 行为统计
 public class BehaviorStatistic extends BaseStatistic {
 
-    @e.g.d.a.c_2("operateField")
+    @SerializedName("operateField")
     public String operateField;
 
-    @e.g.d.a.c_2("operateValue1")
+    @SerializedName("operateValue1")
     public String operateValue1;
 
-    @e.g.d.a.c_2("operateValue2")
+    @SerializedName("operateValue2")
     public String operateValue2;
 
-    @e.g.d.a.c_2("operateValue3")
+    @SerializedName("operateValue3")
     public String operateValue3;
 
     public BehaviorStatistic(String... values) {

@@ -1,5 +1,7 @@
 package app.statistic.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import app.core.SdkManager;
@@ -13,10 +15,10 @@ public class ExtensionStatistic extends BaseStatistic {
         this.gaLink = link;
     }
 
-    @e.g.d.a.c_2("ga")
+    @SerializedName("ga")
     public String gaLink;
 
-    @e.g.d.a.c_2("installTime")
+    @SerializedName("installTime")
     public long installTime;
 
     @Override

@@ -2,7 +2,7 @@ package app.view.listener;
 
 import android.view.View;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import face.master.app.view.activity.StartActivity;
 import face.master.app.view.activity.StartActivity_ViewBinding;
@@ -10,7 +10,7 @@ import face.master.app.view.activity.StartActivity_ViewBinding;
 /**
  * Forwards clicks to {@link StartActivity#onClick(View)}.
  */
-public class StartFirstClickListener extends b_2 {
+public class StartFirstClickListener extends DebouncingOnClickListener {
     public final StartActivity_ViewBinding binding;
     public final StartActivity activity;
 
@@ -24,7 +24,7 @@ public class StartFirstClickListener extends b_2 {
      * the view passed in.
      */
     @Override
-    public void qc(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

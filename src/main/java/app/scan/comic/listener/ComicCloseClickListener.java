@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.comic.ComicFilterFragment;
+import face.master.app.view.activity.scan.comic.ComicFilterFragment_ViewBinding;
+
 /**
  * Close handler; debounced, so taps landing before the shared re-enable runs never reach
  * onCloseClick.

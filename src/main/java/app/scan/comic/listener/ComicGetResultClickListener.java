@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.comic.ComicFilterFragment;
+import face.master.app.view.activity.scan.comic.ComicFilterFragment_ViewBinding;
+
 /**
  * Debounced: a second tap before Butter Knife's posted re-enable runs is dropped, so
  * onGetResultClick is not called twice.

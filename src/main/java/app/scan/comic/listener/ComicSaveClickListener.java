@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.comic.ComicFilterFragment;
+import face.master.app.view.activity.scan.comic.ComicFilterFragment_ViewBinding;
+
 /**
  * Routes the save button to the fragment; the debounce keeps a quick double tap from calling
  * onSaveClick twice.

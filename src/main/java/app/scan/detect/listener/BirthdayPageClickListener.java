@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
+
 /**
  * Opens the birthday page; debounced so a double tap does not call showBirthdayPage twice.
  */

@@ -3,6 +3,9 @@ package app.scan.detect.listener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
+
 /**
  * Not debounced, unlike the click listeners: every edit to the field reaches the fragment.
  */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
+
 /**
  * Same handler as CancelBirthdayPickerClickListener; cancelSelectBirthday receives the clicked
  * view, the only difference between them.

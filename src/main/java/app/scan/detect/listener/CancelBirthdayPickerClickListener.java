@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
+
 /**
  * Mirrors CancelBirthdayClickListener for a second view; both end in cancelSelectBirthday with the
  * tapped view.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
+import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
+
 /**
  * Shares writeFinish with the submit listener; both pass the clicked view, the only input that
  * differs.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.duel.DuelResultFragment;
+import face.master.app.view.activity.scan.duel.DuelResultFragment_ViewBinding;
+
 /**
  * Done button for the duel result; debounced, so a second tap before re-enable is ignored.
  */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.duel.DuelResultFragment;
+import face.master.app.view.activity.scan.duel.DuelResultFragment_ViewBinding;
+
 /**
  * Retry on the duel result; debounced so rapid taps do not call retry twice in a row.
  */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.older.OlderPurchaseFragment;
+import face.master.app.view.activity.scan.older.OlderPurchaseFragment_ViewBinding;
+
 /**
  * Back button on the purchase screen; forwards to backClick, with rapid repeat taps dropped by the
  * debounce.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.older.OlderPurchaseFragment;
+import face.master.app.view.activity.scan.older.OlderPurchaseFragment_ViewBinding;
+
 /**
  * Get-result on the purchase screen; the debounce keeps a double tap from calling getResultClick
  * twice.

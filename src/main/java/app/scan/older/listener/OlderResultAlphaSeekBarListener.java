@@ -2,6 +2,8 @@ package app.scan.older.listener;
 
 import android.widget.SeekBar;
 
+import face.master.app.view.activity.scan.older.OlderResultFragment;
+
 public class OlderResultAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final OlderResultFragment fragment;
 

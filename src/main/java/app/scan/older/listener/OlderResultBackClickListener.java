@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.older.OlderResultFragment;
+import face.master.app.view.activity.scan.older.OlderResultFragment_ViewBinding;
+
 /**
  * Back on the result screen; forwards to backClick, and taps before the debounce re-enables are
  * dropped.

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import face.master.app.view.activity.scan.older.OlderResultFragment;
+import face.master.app.view.activity.scan.older.OlderResultFragment_ViewBinding;
+
 /**
  * Retry on the result screen; debounced so a quick double tap does not reach onRetryClick twice.
  */

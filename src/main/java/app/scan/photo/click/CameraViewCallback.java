@@ -29,15 +29,15 @@ public class CameraViewCallback extends CameraView.Callback {
         // facing 1 is the front camera
         boolean front = cameraView.getFacing() == 1;
         Bitmap bitmap = BitmapUtils.decodeWithOrientation(bytes, front);
-        ((BaseScanActivity) TakePhotoFragment.getHostActivity(fragment)).setBitmap(bitmap);
+        ((BaseScanActivity) fragment.hostActivity).setBitmap(bitmap);
         // Sent after setBitmap, tagged with the activity's name and the fragment's photo index.
         StatisticUploader.uploadBehavior("finish_take_photo",
-            ((BaseScanActivity) TakePhotoFragment.getHostActivityAlt(fragment)).getName(),
-            TakePhotoFragment.getPhotoIndex(fragment));
+            ((BaseScanActivity) fragment.hostActivity).getName(),
+            fragment.index);
     }
 
     @Override
-    public void b(CameraView cameraView) {
+    public void onCameraOpened(CameraView cameraView) {
         // Makes every view in mIconViews clickable again; the index argument is ignored.
         ViewCollections.run(fragment.mIconViews, (view, i) -> view.setClickable(true));
     }

@@ -9,10 +9,9 @@ import app.photo.ScanViewModel;
 
 import face.master.app.view.activity.scan.base.BaseScanActivity;
 
-import j.a.a_2;
-
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -39,8 +38,8 @@ public final class ScanPermissions {
      * One slot per request code: a second save or pick before its result arrives replaces the
      * earlier pending action.
      */
-    public static a_2 pendingSaveCallback;
-    public static a_2 pendingPickCallback;
+    public static GrantableRequest pendingSaveCallback;
+    public static GrantableRequest pendingPickCallback;
 
     /**
      * Saves at once when write access is held; otherwise stores the save for replay and asks with
@@ -105,7 +104,7 @@ public final class ScanPermissions {
             case 0:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingSaveCallback != null) {
-                        pendingSaveCallback.T();
+                        pendingSaveCallback.grant();
                     }
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, writeStoragePermissions)) {
@@ -120,7 +119,7 @@ public final class ScanPermissions {
             case 1:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingPickCallback != null) {
-                        pendingPickCallback.T();
+                        pendingPickCallback.grant();
                     }
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, readStoragePermissions)) {
@@ -159,7 +158,7 @@ public final class ScanPermissions {
      * Holds the activity weakly so a pending request does not keep it alive; the bitmap is held
      * strongly until the slot is cleared.
      */
-    private static final class SaveBitmapCallback<T extends ScanViewModel> implements a_2 {
+    private static final class SaveBitmapCallback<T extends ScanViewModel> implements GrantableRequest {
         public final WeakReference<BaseScanActivity<T>> activityRef;
         public final Bitmap bitmap;
         public final String title;
@@ -171,7 +170,7 @@ public final class ScanPermissions {
         }
 
         @Override
-        public void T() {
+        public void grant() {
             // Does nothing if the activity has already been collected.
             BaseScanActivity<T> activity = activityRef.get();
             if (activity == null) {
@@ -179,9 +178,15 @@ public final class ScanPermissions {
             }
             activity.insertIntoGallery(bitmap, title);
         }
+
+        @Override
+        public void proceed() {}
+
+        @Override
+        public void cancel() {}
     }
 
-    private static final class PickPhotoCallback<T extends ScanViewModel> implements a_2 {
+    private static final class PickPhotoCallback<T extends ScanViewModel> implements GrantableRequest {
         public final WeakReference<BaseScanActivity<T>> activityRef;
         public final int requestCode;
 
@@ -191,12 +196,18 @@ public final class ScanPermissions {
         }
 
         @Override
-        public void T() {
+        public void grant() {
             BaseScanActivity<T> activity = activityRef.get();
             if (activity == null) {
                 return;
             }
             activity.openGallery(requestCode);
         }
+
+        @Override
+        public void proceed() {}
+
+        @Override
+        public void cancel() {}
     }
 }

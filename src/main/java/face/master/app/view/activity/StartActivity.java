@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import carton.emoji.aging.camera.R;
 
-import sdkkit.service.core.config.ConfigManager;
+import app.config.AbConfigManager;
 import app.statistic.StatisticUploader;
 
-import appkit.core.app.common.util.BrowserUtils;
+import face.core.app.common.util.AppUtils;
 import app.util2.DisplayUtils;
 import app.util2.SpHelper;
 import app.install.UserInstallInfo;
 import app.remote.RemoteClient;
-import appkit.core.app.subscribe.SubscribeManager;
+import app.subscribe.SubscribeManager;
 
 import face.master.app.common.base.BaseActivity;
 import face.master.app.view.activity.gdpr.GDPRFirstDialog;
@@ -75,7 +75,7 @@ public class StartActivity extends BaseActivity {
         MainActivity.start(this);
 
         if (!SubscribeManager.isSubscribed()) {
-            PurchaseNewActivity.start(this, "enter_app");
+            PurchaseNewActivity.start2(this, "enter_app");
         }
 
         finish();
@@ -137,10 +137,10 @@ public class StartActivity extends BaseActivity {
      */
     public final void saveAgreementAndEnter() {
         SpHelper spHelper = SpHelper.getInstance();
-        spHelper.putBoolean("already_enter_app", true);
-        spHelper.putBoolean("had_agree_gdpr", true);
+        spHelper.putBoolean2("already_enter_app", true);
+        spHelper.putBoolean2("had_agree_gdpr", true);
 
-        ConfigManager.get().getConfig();
+        AbConfigManager.get().getConfig();
 
         enterMain();
     }
@@ -148,12 +148,12 @@ public class StartActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_check:
-                mTvStart.setEnabled(view.isSelected());
                 view.setSelected(!view.isSelected());
+                mTvStart.setEnabled(view.isSelected());
                 break;
             case R.id.tv_agree:
 
-                BrowserUtils.openUrl(this,
+                AppUtils.openUrl(this,
                         "https://docs.google.com/document/d/PRIVACY_POLICY_DOC_ID/edit?usp=sharing");
                 break;
             case R.id.tv_enter_app:

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.widget.listener.BlurringCloseClickListener;
 import app.widget.listener.BlurringResultClickListener;
@@ -25,17 +25,17 @@ public class BlurringView_ViewBinding implements Unbinder {
 
     public BlurringView_ViewBinding(final BlurringView target, View source) {
         this.target = target;
-        target.mIvBlurBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_blur_bg, "field 'mIvBlurBg'", ImageView.class);
-        target.mFlTitle = ViewFinder.findRequiredViewAsType(source, R.id.fl_title, "field 'mFlTitle'", FrameLayout.class);
+        target.mIvBlurBg = Utils.findRequiredViewAsType(source, R.id.iv_blur_bg, "field 'mIvBlurBg'", ImageView.class);
+        target.mFlTitle = Utils.findRequiredViewAsType(source, R.id.fl_title, "field 'mFlTitle'", FrameLayout.class);
         // One lookup serves both the field and the click handler. The description string names
         // both.
-        View view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onCloseClick'");
-        target.mIvClose = ViewFinder.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onCloseClick'");
+        target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         // Kept so unbind can detach the listener after the target's fields are cleared.
         closeView = view;
         view.setOnClickListener(new BlurringCloseClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_get_result, "field 'mTvGetResult' and method 'onGetResultClick'");
-        target.mTvGetResult = ViewFinder.castView(view, R.id.tv_get_result, "field 'mTvGetResult'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_result, "field 'mTvGetResult' and method 'onGetResultClick'");
+        target.mTvGetResult = Utils.castView(view, R.id.tv_get_result, "field 'mTvGetResult'", TextView.class);
         getResultView = view;
         view.setOnClickListener(new BlurringResultClickListener(this, target));
     }

@@ -1,5 +1,7 @@
 package face.master.app.view.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -18,8 +20,8 @@ public class BottomTabLayout extends FrameLayout {
 
     public TabSelectListener tabSelectListener;
 
-    protected BottomTabLayout() {
-        super(null);
+    public BottomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.widget.listener.BottomTabHomeClickListener;
 import app.widget.listener.BottomTabMoreClickListener;
@@ -23,16 +23,16 @@ public class BottomTabLayout_ViewBinding implements Unbinder {
 
     public BottomTabLayout_ViewBinding(final BottomTabLayout target, View source) {
         this.target = target;
-        target.mIvBackground = ViewFinder.findRequiredViewAsType(source, R.id.tab_bg, "field 'mIvBackground'", ImageView.class);
-        target.mIvHome = ViewFinder.findRequiredViewAsType(source, R.id.iv_home, "field 'mIvHome'", ImageView.class);
-        target.mIvHomeBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_home_bg, "field 'mIvHomeBg'", ImageView.class);
-        target.mIvMore = ViewFinder.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
-        target.mIvMoreBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_more_bg, "field 'mIvMoreBg'", ImageView.class);
+        target.mIvBackground = Utils.findRequiredViewAsType(source, R.id.tab_bg, "field 'mIvBackground'", ImageView.class);
+        target.mIvHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mIvHome'", ImageView.class);
+        target.mIvHomeBg = Utils.findRequiredViewAsType(source, R.id.iv_home_bg, "field 'mIvHomeBg'", ImageView.class);
+        target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+        target.mIvMoreBg = Utils.findRequiredViewAsType(source, R.id.iv_more_bg, "field 'mIvMoreBg'", ImageView.class);
         // This view has no field. It is kept only so unbind can remove its listener.
-        View view = ViewFinder.findRequiredView(source, R.id.tab_home, "method 'onHomeClick'");
+        View view = Utils.findRequiredView(source, R.id.tab_home, "method 'onHomeClick'");
         homeTabView = view;
         view.setOnClickListener(new BottomTabHomeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.tab_more, "method 'onMoreClick'");
+        view = Utils.findRequiredView(source, R.id.tab_more, "method 'onMoreClick'");
         moreTabView = view;
         view.setOnClickListener(new BottomTabMoreClickListener(this, target));
     }

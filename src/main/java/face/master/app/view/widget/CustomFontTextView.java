@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import app.res.widget.StyledTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import face.master.app.application.App;
 
 import java.util.HashMap;
 
-public class CustomFontTextView extends StyledTextView {
+public class CustomFontTextView extends AppCompatTextView {
     public CustomFontTextView(Context context) {
         this(context, null);
     }
@@ -25,7 +25,7 @@ public class CustomFontTextView extends StyledTextView {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, res.values.attrs.Styleable.CustomFontTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, carton.emoji.aging.camera.R.styleable.CustomFontTextView);
         // Attribute index 0 picks the font: 1 is NotoSans, 2 is DIN, and 0, a missing attribute or
         // any other value gives Neo Sans.
         setTypeface(FontLoader.getTypefaceForStyle(typedArray.getInt(0, 0)));

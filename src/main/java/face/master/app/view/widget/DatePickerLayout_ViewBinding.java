@@ -8,7 +8,7 @@ import carton.emoji.aging.camera.R;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three wheel fields only. No listeners are attached, so unbind just clears the fields.
@@ -19,9 +19,9 @@ public class DatePickerLayout_ViewBinding implements Unbinder {
     public DatePickerLayout_ViewBinding(DatePickerLayout target, View source) {
         this.target = target;
 
-        target.mYearPicker = ViewFinder.findRequiredViewAsType(source, R.id.wheel_pick_year, "field 'mYearPicker'", WheelPicker.class);
-        target.mMonthPicker = ViewFinder.findRequiredViewAsType(source, R.id.wheel_pick_month, "field 'mMonthPicker'", WheelPicker.class);
-        target.mDayPicker = ViewFinder.findRequiredViewAsType(source, R.id.wheel_pick_day, "field 'mDayPicker'", WheelPicker.class);
+        target.mYearPicker = Utils.findRequiredViewAsType(source, R.id.wheel_pick_year, "field 'mYearPicker'", WheelPicker.class);
+        target.mMonthPicker = Utils.findRequiredViewAsType(source, R.id.wheel_pick_month, "field 'mMonthPicker'", WheelPicker.class);
+        target.mDayPicker = Utils.findRequiredViewAsType(source, R.id.wheel_pick_day, "field 'mDayPicker'", WheelPicker.class);
     }
 
     @Override

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import res.values.attrs.Styleable;
-
 import carton.emoji.aging.camera.R;
 
 import app.util2.DisplayUtils;
@@ -37,7 +35,7 @@ public class DetectScoreView extends FrameLayout {
     public final void readAttributes(Context context, AttributeSet attrs) {
         // Index 1 is the bar drawable and index 0 the label. Both are applied in onFinishInflate,
         // once the child views exist.
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.DetectScoreView);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DetectScoreView);
         scoreDrawable = typedArray.getDrawable(1);
         propertyText = typedArray.getString(0);
         typedArray.recycle();

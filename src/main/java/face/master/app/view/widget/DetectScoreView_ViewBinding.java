@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * mScoreColorView is a plain View, since only its background and height are used.
@@ -18,9 +18,9 @@ public class DetectScoreView_ViewBinding implements Unbinder {
     public DetectScoreView_ViewBinding(DetectScoreView target, View source) {
         this.target = target;
 
-        target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_result_score, "field 'mTvScore'", TextView.class);
-        target.mScoreColorView = ViewFinder.findRequiredView(source, R.id.result_score_color_view, "field 'mScoreColorView'");
-        target.mTvProperty = ViewFinder.findRequiredViewAsType(source, R.id.tv_result_property, "field 'mTvProperty'", TextView.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_result_score, "field 'mTvScore'", TextView.class);
+        target.mScoreColorView = Utils.findRequiredView(source, R.id.result_score_color_view, "field 'mScoreColorView'");
+        target.mTvProperty = Utils.findRequiredViewAsType(source, R.id.tv_result_property, "field 'mTvProperty'", TextView.class);
     }
 
     @Override

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.widget.listener.EthnicityCloseClickListener;
-import common.lib.base.widget.listener.EthnicityWhiteCaClickListener;
-import common.lib.base.widget.listener.EthnicityWhiteMeClickListener;
-import common.lib.base.widget.listener.EthnicityAsianEastClickListener;
-import common.lib.base.widget.listener.EthnicityAsianSouthClickListener;
-import common.lib.base.widget.listener.EthnicityBlackClickListener;
+import app.widget.listener.EthnicityItemClickListener1;
+import app.widget.listener.EthnicityItemClickListener2;
+import app.widget.listener.EthnicityItemClickListener3;
+import app.widget.listener.EthnicityItemClickListener4;
+import app.widget.listener.EthnicityItemClickListener5;
 
 /**
  * Binds the tv_either label, five option click handlers and the mEthnicityViews list.
@@ -31,37 +31,37 @@ public class EthnicitySelectLayout_ViewBinding implements Unbinder {
     public EthnicitySelectLayout_ViewBinding(final EthnicitySelectLayout target, View source) {
         this.target = target;
         // tv_either is both the field and the close trigger. Tapping it calls onCloseSelect.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_either, "field 'mTvEither' and method 'onCloseSelect'");
-        target.mTvEither = ViewFinder.castView(view, R.id.tv_either, "field 'mTvEither'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_either, "field 'mTvEither' and method 'onCloseSelect'");
+        target.mTvEither = Utils.castView(view, R.id.tv_either, "field 'mTvEither'", TextView.class);
         eitherView = view;
         view.setOnClickListener(new EthnicityCloseClickListener(this, target));
         // Each option has its own listener class. All of them lead to onEthnicityClick, as the
         // description string states.
-        view = ViewFinder.findRequiredView(source, R.id.tv_white_ca, "method 'onEthnicityClick'");
+        view = Utils.findRequiredView(source, R.id.tv_white_ca, "method 'onEthnicityClick'");
         whiteCaView = view;
-        view.setOnClickListener(new EthnicityWhiteCaClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_white_me, "method 'onEthnicityClick'");
+        view.setOnClickListener(new EthnicityItemClickListener1(this, target));
+        view = Utils.findRequiredView(source, R.id.tv_white_me, "method 'onEthnicityClick'");
         whiteMeView = view;
-        view.setOnClickListener(new EthnicityWhiteMeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_asian_east, "method 'onEthnicityClick'");
+        view.setOnClickListener(new EthnicityItemClickListener2(this, target));
+        view = Utils.findRequiredView(source, R.id.tv_asian_east, "method 'onEthnicityClick'");
         asianEastView = view;
-        view.setOnClickListener(new EthnicityAsianEastClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_asian_south, "method 'onEthnicityClick'");
+        view.setOnClickListener(new EthnicityItemClickListener3(this, target));
+        view = Utils.findRequiredView(source, R.id.tv_asian_south, "method 'onEthnicityClick'");
         asianSouthView = view;
-        view.setOnClickListener(new EthnicityAsianSouthClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_black, "method 'onEthnicityClick'");
+        view.setOnClickListener(new EthnicityItemClickListener4(this, target));
+        view = Utils.findRequiredView(source, R.id.tv_black, "method 'onEthnicityClick'");
         blackView = view;
-        view.setOnClickListener(new EthnicityBlackClickListener(this, target));
+        view.setOnClickListener(new EthnicityItemClickListener5(this, target));
 
         // The five option ids are looked up again for the list, in the fixed order white_ca,
         // white_me, asian_east, asian_south, black. These are the same views whose listeners are
         // stored above.
-        target.mEthnicityViews = ViewFinder.listFilteringNull(new TextView[]{
-            ViewFinder.findRequiredViewAsType(source, R.id.tv_white_ca, "field 'mEthnicityViews'", TextView.class),
-            ViewFinder.findRequiredViewAsType(source, R.id.tv_white_me, "field 'mEthnicityViews'", TextView.class),
-            ViewFinder.findRequiredViewAsType(source, R.id.tv_asian_east, "field 'mEthnicityViews'", TextView.class),
-            ViewFinder.findRequiredViewAsType(source, R.id.tv_asian_south, "field 'mEthnicityViews'", TextView.class),
-            ViewFinder.findRequiredViewAsType(source, R.id.tv_black, "field 'mEthnicityViews'", TextView.class)
+        target.mEthnicityViews = Utils.listFilteringNull(new TextView[]{
+            Utils.findRequiredViewAsType(source, R.id.tv_white_ca, "field 'mEthnicityViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_white_me, "field 'mEthnicityViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_asian_east, "field 'mEthnicityViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_asian_south, "field 'mEthnicityViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_black, "field 'mEthnicityViews'", TextView.class)
         });
     }
 

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import common.app.res.Styleable;
-
 import carton.emoji.aging.camera.R;
 
 import app.util2.DisplayUtils;
@@ -40,9 +38,9 @@ public class PkResultItemView extends FrameLayout {
   }
 
   public final void readAttributes(Context context, AttributeSet attrs) {
-    TypedArray a = context.obtainStyledAttributes(attrs, Styleable.PkResultItemView);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PkResultItemView);
     // Index 1 is read as the name text and index 0 as the icon, following the order of
-    // Styleable.PkResultItemView.
+    // R.styleable.PkResultItemView.
     scoreName = a.getString(1);
     scoreIconDrawable = a.getDrawable(0);
     a.recycle();

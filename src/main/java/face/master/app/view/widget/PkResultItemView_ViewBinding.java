@@ -28,4 +28,17 @@ public class PkResultItemView_ViewBinding implements Unbinder {
     target.mRightScoreView = Utils.findRequiredView(source, R.id.right_score_view, "field 'mRightScoreView'");
   }
 
+  @Override
+  public void unbind() {
+    PkResultItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvScoreName = null;
+    target.mIvScoreIcon = null;
+    target.mTvLeftScore = null;
+    target.mTvRightScore = null;
+    target.mLeftScoreView = null;
+    target.mRightScoreView = null;
+  }
 }

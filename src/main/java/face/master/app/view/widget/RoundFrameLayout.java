@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import common.app.res.Styleable;
+import carton.emoji.aging.camera.R;
 
 /**
  * FrameLayout whose background and children are cut to a rounded rectangle built in onSizeChanged.
@@ -44,14 +44,14 @@ public class RoundFrameLayout extends FrameLayout {
   }
 
   public final void readAttributes(Context context, AttributeSet attrs) {
-    TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RoundFrameLayout);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout);
 
     // A cornerRadius above 0 overrides all four per-corner radii.
-    cornerRadius = a.getDimensionPixelSize(0, 0);
-    topLeftRadius = a.getDimensionPixelSize(3, 0);
-    topRightRadius = a.getDimensionPixelSize(4, 0);
-    bottomRightRadius = a.getDimensionPixelSize(1, 0);
-    bottomLeftRadius = a.getDimensionPixelSize(2, 0);
+    cornerRadius = a.getDimensionPixelSize(R.styleable.RoundFrameLayout_rfl_radius, 0);
+    topLeftRadius = a.getDimensionPixelSize(R.styleable.RoundFrameLayout_rfl_radius_top_left, 0);
+    topRightRadius = a.getDimensionPixelSize(R.styleable.RoundFrameLayout_rfl_radius_top_right, 0);
+    bottomRightRadius = a.getDimensionPixelSize(R.styleable.RoundFrameLayout_rfl_radius_bottom_right, 0);
+    bottomLeftRadius = a.getDimensionPixelSize(R.styleable.RoundFrameLayout_rfl_radius_bottom_left, 0);
 
     a.recycle();
   }

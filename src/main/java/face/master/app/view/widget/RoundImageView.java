@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.res.R;
+import carton.emoji.aging.camera.R;
 
 /**
  * Clips the image to a rounded rectangle or circle inside the padding and can draw a border along

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
-import appkit.core.app.common.base.BaseDialog;
+import face.master.app.common.base.BaseDialogFragment;
 import app.util2.ResourceUtils;
 
 import face.master.app.common.base.BaseActivity;
@@ -17,7 +17,7 @@ import face.master.app.common.base.BaseActivity;
 /**
  * First consent dialog. It reports the choice through ResultListener and then closes itself.
  */
-public class GDPRFirstDialog extends BaseDialog<BaseActivity> {
+public class GDPRFirstDialog extends BaseDialogFragment<BaseActivity> {
 
     private ResultListener listener;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
-import appkit.core.app.common.base.BaseDialog;
+import face.master.app.common.base.BaseDialogFragment;
 
 import face.master.app.common.base.BaseActivity;
 
@@ -14,7 +14,7 @@ import face.master.app.common.base.BaseActivity;
  * Follow-up shown after the first refusal. It uses the first dialog's listener type, so agree is
  * true only for tv_agree.
  */
-public class GDPRSecondDialog extends BaseDialog<BaseActivity> {
+public class GDPRSecondDialog extends BaseDialogFragment<BaseActivity> {
 
     private GDPRFirstDialog.ResultListener listener;
 

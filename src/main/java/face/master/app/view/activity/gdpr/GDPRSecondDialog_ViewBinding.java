@@ -7,8 +7,8 @@ import butterknife.internal.Utils;
 
 import carton.emoji.aging.camera.R;
 
-import appkit.core.app.view.listener.gdpr.GdprSecondAgreeClickListener;
-import appkit.core.app.view.listener.gdpr.GdprSecondDisagreeClickListener;
+import gdpr.listeners.GdprSecondDialogClickListenerB;
+import gdpr.listeners.GdprSecondDialogClickListenerA;
 
 /**
  * Only the two buttons are bound. This dialog has no view fields, so unbind only clears listeners.
@@ -25,11 +25,11 @@ public class GDPRSecondDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_disagree, "method 'onViewClick'");
         viewDisagree = view;
-        view.setOnClickListener(new GdprSecondDisagreeClickListener(this, target));
+        view.setOnClickListener(new GdprSecondDialogClickListenerA(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClick'");
         viewAgree = view;
-        view.setOnClickListener(new GdprSecondAgreeClickListener(this, target));
+        view.setOnClickListener(new GdprSecondDialogClickListenerB(this, target));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appkit.core.app.common.base.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 
 /**
  * Its views and the vip and setting clicks are wired by FeatureFragment_ViewBinding.
@@ -20,6 +20,11 @@ public class FeatureFragment extends BaseScanFragment<MainActivity> {
 
     RecyclerView mRvMoreList;
     ImageView mFeatureVip;
+
+    @Override
+    public int getLayoutId() {
+        throw null;
+    }
 
     public void onVipClick() {
         throw null;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import carton.emoji.aging.camera.R;
 
-import appkit.core.app.common.base.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.billing.BillingManager;
 import app.rating.RatingHelper;
 

@@ -13,13 +13,13 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import appkit.core.app.common.base.BaseItem;
-import appkit.core.app.common.base.BaseScanFragment;
-import appkit.core.app.common.base.ItemClickHelper;
+import app.base.BaseItem;
+import face.master.app.common.base.BaseScanFragment;
+import app.base.ItemClickHelper;
 import app.util2.DisplayUtils;
 import face.model.ModeItem;
 import app.home.ui.HomeAdapter;
-import appkit.core.app.module.manager.config.AbConfigManager;
+import app.config2.AbConfigManager;
 import app.rating.RatingHelper;
 import main.listeners.MainFragmentSpanSizeLookup;
 
@@ -39,6 +39,10 @@ public class MainFragment extends BaseScanFragment<MainActivity>
     FrameLayout mToolBar;
 
     private HomeAdapter homeAdapter;
+
+    public static HomeAdapter getHomeAdapter(MainFragment fragment) {
+        return fragment.homeAdapter;
+    }
 
     /**
      * The bundle is empty but set, so getArguments() is non-null for this fragment.

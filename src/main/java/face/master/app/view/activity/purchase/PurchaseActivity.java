@@ -10,10 +10,10 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e.g.a.b.J;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.statistic.StatisticUploader;
 
-import app.main.core.subscription.SubscriptionRepository;
+import app.subscribe.SubscribeManager;
 import app.util2.ResourceUtils;
 import app.billing.BillingManager;
 import app.config2.AbConfigManager;
@@ -32,7 +32,7 @@ public class PurchaseActivity extends BaseActivity {
 
     public TextView mTvBuyPolicy;
 
-    public J player;
+    public SimpleExoPlayer player;
 
     @Override
     public int getLayoutId() {
@@ -42,8 +42,9 @@ public class PurchaseActivity extends BaseActivity {
     @Override
     public void initViews() {
         player = ImageLoaderHelper.createImageLoader(this);
-        player.a(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
-        player.i(true);
+        player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
+        player.prepare();
+        player.setPlayWhenReady(true);
         // repeat all
         player.setRepeatMode(2);
         mPlayerView.setUseController(false);
@@ -51,12 +52,12 @@ public class PurchaseActivity extends BaseActivity {
         refreshPolicy();
         // Prices can load after the screen opens, so the policy text is rebuilt each time price
         // loading is signalled.
-        SubscriptionRepository.getPriceLoadedData().observe(this, _void -> refreshPolicy());
+        SubscribeManager.getPriceUpdates().observe(this, _void -> refreshPolicy());
         // The observed value is ignored and the repository is asked directly. If a rating prompt
         // is due for code 4, it finishes the screen when it closes; otherwise the screen finishes
         // at once.
-        SubscriptionRepository.getPurchaseStateData().observe(this, isPro -> {
-            if (SubscriptionRepository.isSubscribed()) {
+        SubscribeManager.getSubscribeState().observe(this, isPro -> {
+            if (SubscribeManager.isSubscribed()) {
                 if (RatingHelper.shouldShowRating(4)) {
                     RateDialogFragment.showRateDialogForCode(getHostFragmentManager(), 4, this::finish);
                 } else finish();
@@ -66,7 +67,7 @@ public class PurchaseActivity extends BaseActivity {
     }
 
     public final void refreshPolicy() {
-        String cur = SubscriptionRepository.getPrice("year_95.99_1");
+        String cur = SubscribeManager.getPrice("year_95.99_1");
         // buy_policy is HTML with the yearly price filled in. LinkMovementMethod makes its links
         // respond to taps.
         mTvBuyPolicy.setText(Html.fromHtml(ResourceUtils.getString(R.string.buy_policy, cur)));

@@ -7,7 +7,7 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import purchase.listeners.PurchaseActivityCloseClickListener;
 import purchase.listeners.PurchaseActivityBuyClickListener;
@@ -27,14 +27,14 @@ public class PurchaseActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mPlayerView = d_2.b(source, R.id.purchase_video, "field 'mPlayerView'", PlayerView.class);
-        target.mTvBuyPolicy = d_2.b(source, R.id.tv_buy_policy, "field 'mTvBuyPolicy'", TextView.class);
+        target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.purchase_video, "field 'mPlayerView'", PlayerView.class);
+        target.mTvBuyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_buy_policy, "field 'mTvBuyPolicy'", TextView.class);
         // iv_close routes to onClose and tv_free_trail routes to performBuy.
-        this.closeView = d_2.a(source, R.id.iv_close, "method 'onClose'");
+        this.closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'onClose'");
 
         closeView.setOnClickListener(new PurchaseActivityCloseClickListener(this, target));
 
-        tryFreeView = d_2.a(source, R.id.tv_free_trail, "method 'performBuy'");
+        tryFreeView = Utils.findRequiredView(source, R.id.tv_free_trail, "method 'performBuy'");
         tryFreeView.setOnClickListener(new PurchaseActivityBuyClickListener(this, target));
     }
 

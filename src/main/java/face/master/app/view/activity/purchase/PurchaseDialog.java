@@ -3,19 +3,19 @@ package face.master.app.view.activity.purchase;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import app.main.core.common.dialog.BaseActivityDialogFragment;
+import face.master.app.common.base.BaseDialogFragment;
 import app.util2.ResourceUtils;
-import app.main.core.common.util.IntentUtils;
+import face.core.app.common.util.AppUtils;
 import app.billing.BillingManager;
 import app.rating.RatingHelper;
 import app.adjust.AdjustTracker;
-import app.main.core.subscription.SubscriptionRepository;
+import app.subscribe.SubscribeManager;
 
 import face.master.app.common.base.BaseActivity;
 import face.master.app.view.activity.setting.RateDialogFragment;
@@ -24,7 +24,7 @@ import face.master.app.view.activity.setting.RateDialogFragment;
  * Dialog form of the yearly offer. "from" tags every statistic and picks the attribution event
  * sent on purchase.
  */
-public class PurchaseDialog extends BaseActivityDialogFragment<BaseActivity> {
+public class PurchaseDialog extends BaseDialogFragment<BaseActivity> {
 
     public TextView mTvFreeTrail;
 
@@ -38,7 +38,7 @@ public class PurchaseDialog extends BaseActivityDialogFragment<BaseActivity> {
      * Values go into arguments so they survive the fragment being recreated. is_from_home is
      * stored but not read in this class.
      */
-    public static void show(n manager, String from, boolean isFromHome) {
+    public static void show(FragmentManager manager, String from, boolean isFromHome) {
         PurchaseDialog dialog = new PurchaseDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_from_home", isFromHome);
@@ -53,7 +53,7 @@ public class PurchaseDialog extends BaseActivityDialogFragment<BaseActivity> {
     }
 
     public final void refreshPriceDescribe() {
-        String cur = SubscriptionRepository.getPrice("year_95.99_1");
+        String cur = SubscribeManager.getPrice("year_95.99_1");
         mPriceDescribe.setText(ResourceUtils.getString(R.string.feature_try_for_free_desc, cur));
     }
 
@@ -68,8 +68,8 @@ public class PurchaseDialog extends BaseActivityDialogFragment<BaseActivity> {
 
         // Uses the child fragment manager because this is a fragment. dismissAllowingStateLoss
         // lets the dialog close even after state has been saved.
-        SubscriptionRepository.getPurchaseStateData().observe(this, isPro -> {
-            if (SubscriptionRepository.isSubscribed()) {
+        SubscribeManager.getSubscribeState().observe(this, isPro -> {
+            if (SubscribeManager.isSubscribed()) {
                 if (RatingHelper.shouldShowRating(4)) {
                     RateDialogFragment.showRateDialogForCode(getChildFragmentManager(), 4, this::dismissAllowingStateLoss);
                 } else {
@@ -78,7 +78,7 @@ public class PurchaseDialog extends BaseActivityDialogFragment<BaseActivity> {
             }
         });
         // Keeps the trial price text current when prices load late.
-        SubscriptionRepository.getPriceLoadedData().observe(this, v -> {
+        SubscribeManager.getPriceUpdates().observe(this, v -> {
             refreshPriceDescribe();
         });
         StatisticUploader.uploadBehavior("subscribe_show", from);
@@ -115,11 +115,11 @@ public class PurchaseDialog extends BaseActivityDialogFragment<BaseActivity> {
     }
 
     public void showCancelRefund() {
-        IntentUtils.openUrl(activity, "https://docs.example/document/cancel-refund");
+        AppUtils.openUrl(activity, "https://docs.example/document/cancel-refund");
     }
 
     public void showPrivacyPolicy() {
-        IntentUtils.openUrl(activity, "https://docs.example/document/privacy-policy");
+        AppUtils.openUrl(activity, "https://docs.example/document/privacy-policy");
     }
 
     public int getReasonRes() {

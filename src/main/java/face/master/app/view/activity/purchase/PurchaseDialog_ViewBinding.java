@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import purchase.listeners.PurchaseDialogTryFreeClickListener;
 import purchase.listeners.PurchaseDialogCloseClickListener;
@@ -30,23 +30,23 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
 
         // tv_free_trail is both the mTvFreeTrail field and the onTryFreeClick target, so one
         // lookup feeds both.
-        View view = d_2.a(source, R.id.tv_free_trail, "field 'mTvFreeTrail' and method 'onTryFreeClick'");
-        target.mTvFreeTrail = d_2.a(view, R.id.tv_free_trail, "field 'mTvFreeTrail'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_free_trail, "field 'mTvFreeTrail' and method 'onTryFreeClick'");
+        target.mTvFreeTrail = Utils.castView(view, R.id.tv_free_trail, "field 'mTvFreeTrail'", TextView.class);
         tryFreeView = view;
         view.setOnClickListener(new PurchaseDialogTryFreeClickListener(this, target));
 
-        target.mPriceDescribe = d_2.b(source, R.id.tv_price_describe, "field 'mPriceDescribe'", TextView.class);
-        target.mTvReason1 = d_2.b(source, R.id.tv_reason1, "field 'mTvReason1'", TextView.class);
+        target.mPriceDescribe = Utils.findRequiredViewAsType(source, R.id.tv_price_describe, "field 'mPriceDescribe'", TextView.class);
+        target.mTvReason1 = Utils.findRequiredViewAsType(source, R.id.tv_reason1, "field 'mTvReason1'", TextView.class);
 
         // iv_close goes to onClose, tv_cancel_refund to showCancelRefund, and tv_privacy_policy to
         // showPrivacyPolicy.
-        closeView = d_2.a(source, R.id.iv_close, "method 'onClose'");
+        closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'onClose'");
         closeView.setOnClickListener(new PurchaseDialogCloseClickListener(this, target));
 
-        cancelRefundView = d_2.a(source, R.id.tv_cancel_refund, "method 'showCancelRefund'");
+        cancelRefundView = Utils.findRequiredView(source, R.id.tv_cancel_refund, "method 'showCancelRefund'");
         cancelRefundView.setOnClickListener(new PurchaseDialogCancelRefundClickListener(this, target));
 
-        privacyPolicyView = d_2.a(source, R.id.tv_privacy_policy, "method 'showPrivacyPolicy'");
+        privacyPolicyView = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'showPrivacyPolicy'");
         privacyPolicyView.setOnClickListener(new PurchaseDialogPrivacyClickListener(this, target));
     }
 

@@ -16,10 +16,10 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e.g.a.b.J;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.statistic.StatisticUploader;
 
-import app.main.core.subscription.SubscriptionRepository;
+import app.subscribe.SubscribeManager;
 import app.util2.DisplayUtils;
 import app.util2.ResourceUtils;
 import app.billing.BillingManager;
@@ -49,7 +49,7 @@ public class PurchaseNewActivity extends BaseActivity {
     }
 
     public String from;
-    public J player;
+    public SimpleExoPlayer player;
     public PlayerView mPlayerView;
 
     public LinearLayout mLlBuyMonth;
@@ -79,8 +79,9 @@ public class PurchaseNewActivity extends BaseActivity {
         // Null when the screen is launched without start2's extra.
         from = getIntent().getStringExtra(INTENT_KEY_SUBSCRIBE_FROM);
         player = ImageLoaderHelper.createImageLoader(this);
-        player.a(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
-        player.i(true);
+        player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
+        player.prepare();
+        player.setPlayWhenReady(true);
         // repeat all
         player.setRepeatMode(2);
         mPlayerView.setUseController(false);
@@ -93,12 +94,12 @@ public class PurchaseNewActivity extends BaseActivity {
         refreshPolicy();
         // Both price texts are refreshed on every price-loaded signal, since prices may not be
         // ready at open.
-        SubscriptionRepository.getPriceLoadedData().observe(this, v -> {
+        SubscribeManager.getPriceUpdates().observe(this, v -> {
             refreshMonthPrice();
             refreshPolicy();
         });
-        SubscriptionRepository.getPurchaseStateData().observe(this, isPro -> {
-            if (SubscriptionRepository.isSubscribed()) {
+        SubscribeManager.getSubscribeState().observe(this, isPro -> {
+            if (SubscribeManager.isSubscribed()) {
                 if (RatingHelper.shouldShowRating(4)) {
                     RateDialogFragment.showRateDialogForCode(getHostFragmentManager(), 4, this::finish);
                 } else finish();
@@ -108,7 +109,7 @@ public class PurchaseNewActivity extends BaseActivity {
     }
 
     public final void refreshPolicy() {
-        String cur = SubscriptionRepository.getPrice("year_95.99_1");
+        String cur = SubscribeManager.getPrice("year_95.99_1");
         mTvBuyPolicy.setText(Html.fromHtml(ResourceUtils.getString(R.string.buy_policy, cur)));
         mTvBuyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -165,7 +166,7 @@ public class PurchaseNewActivity extends BaseActivity {
     }
 
     public final void refreshMonthPrice() {
-        String cur = SubscriptionRepository.getPrice("mon_15.99_1");
+        String cur = SubscribeManager.getPrice("mon_15.99_1");
         mTvBuyMonth.setText(ResourceUtils.getString(R.string.first_price, cur));
     }
 

@@ -9,7 +9,7 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import purchase.listeners.PurchaseNewActivityMonthClickListener;
 import purchase.listeners.PurchaseNewActivityYearClickListener;
@@ -33,39 +33,39 @@ public class PurchaseNewActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mPlayerView = d_2.b(source, R.id.purchase_video, "field 'mPlayerView'", PlayerView.class);
+        target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.purchase_video, "field 'mPlayerView'", PlayerView.class);
 
         // Each clickable row is looked up once, then typed, so the field and its listener share
         // the same view.
-        View view = d_2.a(source, R.id.ll_buy_month, "field 'mLlBuyMonth' and method 'buyMonthClick'");
-        target.mLlBuyMonth = d_2.a(view, R.id.ll_buy_month, "field 'mLlBuyMonth'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_buy_month, "field 'mLlBuyMonth' and method 'buyMonthClick'");
+        target.mLlBuyMonth = Utils.castView(view, R.id.ll_buy_month, "field 'mLlBuyMonth'", LinearLayout.class);
         monthClickView = view;
         view.setOnClickListener(new PurchaseNewActivityMonthClickListener(this, target));
 
         // Dots stay plain Views; only their selected state is changed.
-        target.mBuyMonthDot = d_2.a(source, R.id.dot_buy_month, "field 'mBuyMonthDot'");
-        target.mTvBuyMonth = d_2.b(source, R.id.tv_buy_month, "field 'mTvBuyMonth'", TextView.class);
+        target.mBuyMonthDot = Utils.findRequiredView(source, R.id.dot_buy_month, "field 'mBuyMonthDot'");
+        target.mTvBuyMonth = Utils.findRequiredViewAsType(source, R.id.tv_buy_month, "field 'mTvBuyMonth'", TextView.class);
 
-        view = d_2.a(source, R.id.ll_buy_year, "field 'mLlBuyYear' and method 'buyYearClick'");
-        target.mLlBuyYear = d_2.a(view, R.id.ll_buy_year, "field 'mLlBuyYear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_buy_year, "field 'mLlBuyYear' and method 'buyYearClick'");
+        target.mLlBuyYear = Utils.castView(view, R.id.ll_buy_year, "field 'mLlBuyYear'", LinearLayout.class);
         yearClickView = view;
         view.setOnClickListener(new PurchaseNewActivityYearClickListener(this, target));
 
-        target.mBuyYearDot = d_2.a(source, R.id.dot_buy_year, "field 'mBuyYearDot'");
-        target.mTvBuyYear = d_2.b(source, R.id.tv_buy_year, "field 'mTvBuyYear'", TextView.class);
+        target.mBuyYearDot = Utils.findRequiredView(source, R.id.dot_buy_year, "field 'mBuyYearDot'");
+        target.mTvBuyYear = Utils.findRequiredViewAsType(source, R.id.tv_buy_year, "field 'mTvBuyYear'", TextView.class);
 
         // tv_continue both pulses in startAnimations and triggers performBuy.
-        view = d_2.a(source, R.id.tv_continue, "field 'mTvContinue' and method 'performBuy'");
-        target.mTvContinue = d_2.a(view, R.id.tv_continue, "field 'mTvContinue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_continue, "field 'mTvContinue' and method 'performBuy'");
+        target.mTvContinue = Utils.castView(view, R.id.tv_continue, "field 'mTvContinue'", TextView.class);
         continueView = view;
         view.setOnClickListener(new PurchaseNewActivityBuyClickListener(this, target));
 
-        target.mIvArrow = d_2.b(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-        target.mBgHighLight = d_2.a(source, R.id.bg_high_light, "field 'mBgHighLight'");
-        target.mTvBuyPolicy = d_2.b(source, R.id.tv_buy_policy, "field 'mTvBuyPolicy'", TextView.class);
+        target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+        target.mBgHighLight = Utils.findRequiredView(source, R.id.bg_high_light, "field 'mBgHighLight'");
+        target.mTvBuyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_buy_policy, "field 'mTvBuyPolicy'", TextView.class);
 
         // iv_close routes to onClose.
-        closeView = d_2.a(source, R.id.iv_close, "method 'onClose'");
+        closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'onClose'");
         closeView.setOnClickListener(new PurchaseNewActivityCloseClickListener(this, target));
 
     }

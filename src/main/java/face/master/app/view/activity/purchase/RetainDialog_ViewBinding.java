@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import purchase.listeners.RetainDialogCloseClickListener;
 import purchase.listeners.RetainDialogFreeTrialClickListener;
@@ -23,10 +23,10 @@ public class RetainDialog_ViewBinding implements Unbinder {
     public RetainDialog_ViewBinding(RetainDialog target, View source) {
         this.target = target;
 
-        retainCloseView = d_2.a(source, R.id.iv_retain_close, "method 'onCloseClick'");
+        retainCloseView = Utils.findRequiredView(source, R.id.iv_retain_close, "method 'onCloseClick'");
         retainCloseView.setOnClickListener(new RetainDialogCloseClickListener(this, target));
 
-        freeTrailView = d_2.a(source, R.id.tv_free_trail, "method 'onFreeTrail'");
+        freeTrailView = Utils.findRequiredView(source, R.id.tv_free_trail, "method 'onFreeTrail'");
         freeTrailView.setOnClickListener(new RetainDialogFreeTrialClickListener(this, target));
 
     }

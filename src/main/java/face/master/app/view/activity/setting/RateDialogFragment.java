@@ -5,15 +5,14 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.m;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.core.app.common.base.BaseDialogFragment;
+import face.master.app.common.base.BaseDialogFragment;
 
 import app.rating.RatingHelper;
 import face.core.app.common.util.AppUtils;
@@ -22,7 +21,7 @@ import app.util2.ScheduleUtil;
 /**
  * Rating dialog. source tags every event with where the dialog was opened from.
  */
-public class RateDialogFragment extends BaseDialogFragment<m> {
+public class RateDialogFragment extends BaseDialogFragment<AppCompatActivity> {
 
   public RatingBar mRatingBar;
   public TextView mTvFeedback;

@@ -6,7 +6,7 @@ import carton.emoji.aging.camera.R;
 
 import face.core.app.common.util.AppUtils;
 
-import face.core.app.common.base.BaseDialogFragment;
+import face.master.app.common.base.BaseDialogFragment;
 
 import face.master.app.common.base.BaseActivity;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import carton.emoji.aging.camera.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import app.setting.listener.RefuseDialogClearClickListener;
 import app.setting.listener.RefuseDialogCancelClickListener;
@@ -26,10 +26,10 @@ public class RefusePermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.tv_yes, "method 'clearData'");
+    view = Utils.findRequiredView(source, R.id.tv_yes, "method 'clearData'");
     yesView = view;
     view.setOnClickListener(new RefuseDialogClearClickListener(this, target));
-    view = d_2.a(source, R.id.tv_cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClick'");
     cancelView = view;
     view.setOnClickListener(new RefuseDialogCancelClickListener(this, target));
   }

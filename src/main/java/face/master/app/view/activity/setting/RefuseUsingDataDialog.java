@@ -1,22 +1,22 @@
 package face.master.app.view.activity.setting;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
-import feature.app.core.common.base.ActivityTracker;
+import face.master.app.common.base.BaseDialogFragment;
 
 import face.master.app.common.base.BaseActivity;
 
-import feature.app.core.common.util.AppActions;
+import face.core.app.common.util.AppUtils;
 
 /**
  * 不同意隐私权限
  */
-public class RefuseUsingDataDialog extends ActivityTracker<BaseActivity> {
+public class RefuseUsingDataDialog extends BaseDialogFragment<BaseActivity> {
 
-  public static void show(n manager) {
-    new RefuseUsingDataDialog().a(manager, "RefuseUsingDataDialog");
+  public static void show(FragmentManager manager) {
+    new RefuseUsingDataDialog().show(manager, "RefuseUsingDataDialog");
   }
 
   @Override
@@ -25,7 +25,7 @@ public class RefuseUsingDataDialog extends ActivityTracker<BaseActivity> {
   }
 
   public void clearData() {
-    AppActions.clearAppData(mActivity);
+    AppUtils.clearAppData(mActivity);
   }
 
   public void onCancelClick() {

@@ -14,10 +14,10 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import feature.app.core.billing.SubscribeManager;
+import app.subscribe.SubscribeManager;
 import app.util2.DeviceInfo;
 import app.util2.DisplayUtils;
-import feature.app.core.common.util.AppActions;
+import face.core.app.common.util.AppUtils;
 
 import face.master.app.common.base.BaseActivity;
 import face.master.app.view.activity.purchase.PurchaseNewActivity;
@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity {
   }
 
   public void toFeedback() {
-    AppActions.openFeedback(this);
+    AppUtils.sendFeedback(this);
     StatisticUploader.uploadBehavior("user_feedback", "setting");
   }
 
@@ -79,23 +79,23 @@ public class SettingActivity extends BaseActivity {
   }
 
   public void sendRefundRequest() {
-    AppActions.sendEmail(this, "feedback@mail.example", "Request Refund");
+    AppUtils.sendEmail(this, "feedback@mail.example", "Request Refund");
     StatisticUploader.uploadBehavior("click_refund");
   }
 
   public void showRateDialog() {
-    new RateDialogFragment().a(Jg(), "RateDialogFragment");
+    new RateDialogFragment().show(getSupportFragmentManager(), "RateDialogFragment");
     StatisticUploader.uploadBehavior("rate_show", "setting");
   }
 
   public void showRefundPolicy() {
-    AppActions.openUrl(this,
+    AppUtils.openUrl(this,
       "https://docs.example/document/refund-policy");
     StatisticUploader.uploadBehavior("click_refund_policy");
   }
 
   public void sendComplaint() {
-    AppActions.sendEmail(this, "feedback@mail.example", "Complaint and Advice");
+    AppUtils.sendEmail(this, "feedback@mail.example", "Complaint and Advice");
     StatisticUploader.uploadBehavior("click_complaint");
   }
 

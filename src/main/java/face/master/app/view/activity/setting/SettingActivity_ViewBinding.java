@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import carton.emoji.aging.camera.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import app.setting.listener.SettingSendRefundClickListener;
 import app.setting.listener.SettingSendComplaintClickListener;
@@ -56,38 +56,38 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view2;
     // tv_setting_privacy is both the mTvPrivacy field and the click target for toPrivacyPage.
     // cl_purchase likewise serves as mClPurchase and as the click target for startPurchase.
-    view2 = d_2.a(view, R.id.tv_setting_privacy, "field 'mTvPrivacy' and method 'toPrivacyPage'");
-    activity.mTvPrivacy = d_2.a(view2, R.id.tv_setting_privacy, "field 'mTvPrivacy'", TextView.class);
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_privacy, "field 'mTvPrivacy' and method 'toPrivacyPage'");
+    activity.mTvPrivacy = Utils.castView(view2, R.id.tv_setting_privacy, "field 'mTvPrivacy'", TextView.class);
     privacyView = view2;
     view2.setOnClickListener(new SettingPrivacyPageClickListener(this, activity));
     // toolBar, mIvAciom and mClAction are bound as fields only, with no listener here. mClAction
     // gets its click handler in SettingActivity.onResume.
-    activity.toolBar = d_2.b(view, R.id.ll_title, "field 'toolBar'", ConstraintLayout.class);
-    activity.mIvAciom = d_2.b(view, R.id.iv_action, "field 'mIvAciom'", ImageView.class);
-    activity.mClAction = d_2.b(view, R.id.cl_action, "field 'mClAction'", ConstraintLayout.class);
-    view2 = d_2.a(view, R.id.cl_purchase, "field 'mClPurchase' and method 'startPurchase'");
-    activity.mClPurchase = d_2.a(view2, R.id.cl_purchase, "field 'mClPurchase'", ConstraintLayout.class);
+    activity.toolBar = Utils.findRequiredViewAsType(view, R.id.ll_title, "field 'toolBar'", ConstraintLayout.class);
+    activity.mIvAciom = Utils.findRequiredViewAsType(view, R.id.iv_action, "field 'mIvAciom'", ImageView.class);
+    activity.mClAction = Utils.findRequiredViewAsType(view, R.id.cl_action, "field 'mClAction'", ConstraintLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.cl_purchase, "field 'mClPurchase' and method 'startPurchase'");
+    activity.mClPurchase = Utils.castView(view2, R.id.cl_purchase, "field 'mClPurchase'", ConstraintLayout.class);
     purchaseView = view2;
     view2.setOnClickListener(new SettingPurchaseClickListener(this, activity));
-    view2 = d_2.a(view, R.id.setting_back, "method 'onBackClick'");
+    view2 = Utils.findRequiredView(view, R.id.setting_back, "method 'onBackClick'");
     backView = view2;
     view2.setOnClickListener(new SettingBackClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_setting_feedback, "method 'toFeedback'");
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_feedback, "method 'toFeedback'");
     feedbackView = view2;
     view2.setOnClickListener(new SettingFeedbackClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_setting_about, "method 'showAbout'");
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_about, "method 'showAbout'");
     aboutView = view2;
     view2.setOnClickListener(new SettingAboutClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_setting_rate_us, "method 'showRateDialog'");
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_rate_us, "method 'showRateDialog'");
     rateUsView = view2;
     view2.setOnClickListener(new SettingRateClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_setting_policy, "method 'showRefundPolicy'");
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_policy, "method 'showRefundPolicy'");
     policyView = view2;
     view2.setOnClickListener(new SettingRefundClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_setting_refund, "method 'sendRefundRequest'");
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_refund, "method 'sendRefundRequest'");
     refundView = view2;
     view2.setOnClickListener(new SettingSendRefundClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_setting_complaint, "method 'sendComplaint'");
+    view2 = Utils.findRequiredView(view, R.id.tv_setting_complaint, "method 'sendComplaint'");
     complaintView = view2;
     view2.setOnClickListener(new SettingSendComplaintClickListener(this, activity));
   }

@@ -3,11 +3,11 @@ package face.master.app.view.activity.test_setting;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import b.b.a.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import carton.emoji.aging.camera.R;
 
-import feature.app.core.billing.SubscribeManager;
+import app.subscribe.SubscribeManager;
 import app.test.listener.TestSimPrefs;
 import app.abtest.AbTestManager;
 
@@ -22,7 +22,7 @@ public class TestActivity extends BaseActivity {
   }
 
   public void testAb() {
-    l_2.a_2 builder = new l_2.a_2(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setTitle("更改用户类型，当前类型：" + AbTestManager.get().getUserType());
     final String[] items = { "a", "b" };
     // Picking an item stores its label, "a" or "b", as the new user type.
@@ -33,7 +33,7 @@ public class TestActivity extends BaseActivity {
   }
 
   public void setSim() {
-    l_2.a_2 builder = new l_2.a_2(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     final String[] items = { "不设置", "无sim卡", "有sim卡" };
     // getSim must return 0, 1 or 2, because the title indexes items with it. Any other value
     // throws.

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import carton.emoji.aging.camera.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import app.test.listener.TestAbClickListener;
 import app.test.listener.TestSimClickListener;
@@ -34,14 +34,14 @@ public class TestActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view2;
     // setPurchase reads mRGVip, so it is bound here in the constructor, before the set-VIP button
     // can be clicked.
-    activity.mRGVip = d_2.b(view, R.id.rg_vip, "field 'mRGVip'", RadioGroup.class);
-    view2 = d_2.a(view, R.id.tv_ab_test, "method 'testAb'");
+    activity.mRGVip = Utils.findRequiredViewAsType(view, R.id.rg_vip, "field 'mRGVip'", RadioGroup.class);
+    view2 = Utils.findRequiredView(view, R.id.tv_ab_test, "method 'testAb'");
     abTestView = view2;
     view2.setOnClickListener(new TestAbClickListener(this, activity));
-    view2 = d_2.a(view, R.id.tv_sim, "method 'setSim'");
+    view2 = Utils.findRequiredView(view, R.id.tv_sim, "method 'setSim'");
     simView = view2;
     view2.setOnClickListener(new TestSimClickListener(this, activity));
-    view2 = d_2.a(view, R.id.btn_set_vip_status, "method 'setPurchase'");
+    view2 = Utils.findRequiredView(view, R.id.btn_set_vip_status, "method 'setPurchase'");
     vipStatusView = view2;
     view2.setOnClickListener(new TestPurchaseClickListener(this, activity));
   }

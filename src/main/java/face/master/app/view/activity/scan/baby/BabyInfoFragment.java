@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
-import face.master.app.base.ui.BaseDialogFragment;
+import face.master.app.common.base.BaseDialogFragment;
 
 import face.master.app.view.widget.EthnicitySelectLayout;
 import face.master.app.view.widget.GenderSelectLayout;
@@ -32,7 +32,7 @@ public class BabyInfoFragment extends BaseDialogFragment {
 
     public OnInfoConfirmListener listener;
 
-    public static void show(n fragmentManager, OnInfoConfirmListener listener) {
+    public static void show(FragmentManager fragmentManager, OnInfoConfirmListener listener) {
         BabyInfoFragment fragment = new BabyInfoFragment();
         fragment.listener = listener;
         fragment.showDialog(fragmentManager, "PersonalInfoFragment");

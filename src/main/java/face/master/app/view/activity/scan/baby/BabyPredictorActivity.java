@@ -8,7 +8,7 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.master.app.base.ui.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.ListUtils;
 import app.util2.BitmapUtils;
 import app.config2.AbConfigManager;

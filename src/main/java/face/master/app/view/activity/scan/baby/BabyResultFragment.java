@@ -8,10 +8,10 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.master.app.base.ui.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.ImageHelper;
 import app.photo.BabyViewModel;
-import face.master.app.billing.SubscribeManager;
+import app.subscribe.SubscribeManager;
 import app.rating.RatingHelper;
 
 import face.master.app.view.activity.main.MainActivity;

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import carton.emoji.aging.camera.R;
 
-import face.master.app.base.ui.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.ImageHelper;
 import app.util2.ListUtils;
-import face.master.app.detect.analysis.FaceAnalyzer;
+import face.model.FaceResult;
 
 import face.master.app.view.activity.scan.base.BaseScanActivity;
 import face.master.app.view.widget.ImageAnalyzeRoundView;
@@ -38,7 +38,7 @@ public class BabyScanFragment extends BaseScanFragment<BaseScanActivity> {
         return R.layout.fragment_baby_scan;
     }
 
-    public void showAnalysisResult(List<FaceAnalyzer.FaceData> result) {
+    public void showAnalysisResult(List<FaceResult.FaceData> result) {
         // A null view means the bindings were cleared, so the result is dropped.
         if (mDadAnalyzeView == null) {
             return;

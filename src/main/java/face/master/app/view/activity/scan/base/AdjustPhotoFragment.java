@@ -19,7 +19,7 @@ import face.master.app.common.base.BaseScanFragment;
 import app.util2.BitmapUtils;
 import app.util2.FileUtils;
 import app.util2.ScheduleUtil;
-import face.master.app.data.model.FaceModel;
+import face.model.FaceResult;
 
 import face.master.app.view.widget.ImageAnalyzeRectView;
 import face.master.app.view.widget.ImageMaskView;
@@ -82,7 +82,7 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
         index = Objects.requireNonNull(getArguments()).getString("index");
     }
 
-    public void onAnalyzeResult(FaceModel.FaceData faceData) {
+    public void onAnalyzeResult(FaceResult.FaceData faceData) {
         // keep the analyze animation running for at least 3 seconds
         long waitMills = Math.max(0, 3000 - (System.currentTimeMillis() - analyzeStartTime));
         // The wait is never negative. For example, a result 1200 ms after start waits 1800 ms, and
@@ -114,7 +114,7 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
         Matrix matrix = new Matrix();
         // The translation is the negative of the padding just applied.
         matrix.postTranslate(-padding, -paddingV);
-        mPhotoView.a(matrix);
+        mPhotoView.setDisplayMatrix(matrix);
     }
 
     /**

@@ -15,6 +15,10 @@ import face.master.app.view.widget.KeyPointLinkView;
 
 import uk.co.senab.photoview.PhotoView;
 
+import app.scan.photo.click.AdjustCancelClick;
+import app.scan.photo.click.AdjustDoneClick;
+import app.scan.photo.click.PhotoRotationClick;
+
 /**
  * Binds AdjustPhotoFragment's views and click handlers; unbind reverses both.
  */
@@ -31,13 +35,13 @@ public class AdjustPhotoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhotoView = Utils.b(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
-    target.mMaskView = Utils.b(source, R.id.mask_view, "field 'mMaskView'", ImageMaskView.class);
-    target.mAnalyzeView = Utils.b(source, R.id.analyze_view, "field 'mAnalyzeView'", ImageAnalyzeRectView.class);
-    target.mKeyPointView = Utils.b(source, R.id.key_point_view, "field 'mKeyPointView'", KeyPointLinkView.class);
-    target.mTvTips = Utils.b(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
+    target.mMaskView = Utils.findRequiredViewAsType(source, R.id.mask_view, "field 'mMaskView'", ImageMaskView.class);
+    target.mAnalyzeView = Utils.findRequiredViewAsType(source, R.id.analyze_view, "field 'mAnalyzeView'", ImageAnalyzeRectView.class);
+    target.mKeyPointView = Utils.findRequiredViewAsType(source, R.id.key_point_view, "field 'mKeyPointView'", KeyPointLinkView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
     target.mWaveView = Utils.findRequiredView(source, R.id.bg_wave, "field 'mWaveView'");
-    target.mDoneBg = Utils.b(source, R.id.iv_done_bg, "field 'mDoneBg'", ImageView.class);
+    target.mDoneBg = Utils.findRequiredViewAsType(source, R.id.iv_done_bg, "field 'mDoneBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onCancel'");
     cancelView = view;
     view.setOnClickListener(new AdjustCancelClick(this, target));

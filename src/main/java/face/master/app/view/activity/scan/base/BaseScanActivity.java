@@ -5,19 +5,21 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import b.m.a.A;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.master.app.account.SubscribeManager;
+import app.subscribe.SubscribeManager;
 import face.master.app.common.base.BaseScanFragment;
 import app.util2.ListUtils;
 import app.util2.BitmapUtils;
 import app.util2.CrashLogger;
 import app.billing.BillingManager;
 import app.photo.ScanViewModel;
+import app.scan.photo.click.ScanPermissions;
 
 import face.master.app.common.base.BaseActivity;
 import face.master.app.common.base.BaseConfirmDialog;
@@ -27,13 +29,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.autosize.internal.CheckAdapt;
+import me.jessyan.autosize.internal.CancelAdapt;
 
 /**
  * Base for scan screens. Handles the pager of step fragments, page navigation, photo picking, and
  * the permission, quota and failure dialogs.
  */
-public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActivity implements CheckAdapt {
+public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActivity implements CancelAdapt {
     public T presenter;
     public NoScrollViewPager mViewPager;
     public ScanPagerAdapter pagerAdapter = new ScanPagerAdapter();
@@ -44,6 +46,7 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
     public boolean readPermissionDenied;
 
     public int pickRequestCode;
+    public int shownPage;
 
     @Override
     public int getLayoutId() {
@@ -60,6 +63,14 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
         // Keeps every page retained, so fragments addressed from other pages, such as setBitmap on
         // the next page, keep their views.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                pagerAdapter.getItem(shownPage).onPageHidden();
+                shownPage = position;
+                pagerAdapter.getItem(position).onPageShown();
+            }
+        });
         setupViews();
 
         ScanPermissions.requestCameraPermission(this);
@@ -83,7 +94,7 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
 
     public abstract void onScanSuccess();
 
-    public void pickPhoto(int requestCode) {
+    public void openGallery(int requestCode) {
         // Stored so onActivityResult reacts only to this pick.
         pickRequestCode = requestCode;
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -97,7 +108,7 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
     }
 
     public void saveToGallery(Bitmap bitmap, String name) {
-        ScanPermissions.insertIntoGallery(this, bitmap, name);
+        ScanPermissions.saveBitmap(this, bitmap, name);
     }
 
     public abstract void saveBitmapToFile(Bitmap bitmap, File file);
@@ -169,6 +180,19 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Posted so that the pager has added its pages' views before the current page is shown.
+        mViewPager.post(() -> pagerAdapter.getCurrentFragment().onPageShown());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pagerAdapter.getCurrentFragment().onPageHidden();
+    }
+
+    @Override
     public void onBackPressed() {
         // On the first page the system handles back. Elsewhere the current fragment handles it
         // first, and the pager moves back one page only if the fragment declines.
@@ -184,7 +208,7 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ScanPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        ScanPermissions.onPermissionsResult(this, requestCode, grantResults);
     }
 
     public boolean backToTakePhoto() {
@@ -225,7 +249,7 @@ public abstract class BaseScanActivity<T extends ScanViewModel> extends BaseActi
     /**
      * Reads the live fragments list, so count and items follow it.
      */
-    public class ScanPagerAdapter extends A {
+    public class ScanPagerAdapter extends FragmentPagerAdapter {
 
         public ScanPagerAdapter() {
             super(getHostFragmentManager());

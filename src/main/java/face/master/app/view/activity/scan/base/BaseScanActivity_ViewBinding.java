@@ -18,6 +18,6 @@ public class BaseScanActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // The superclass binds its own fields first; this class adds only the pager.
-    target.mViewPager = Utils.b(source, R.id.scan_container, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.scan_container, "field 'mViewPager'", NoScrollViewPager.class);
   }
 }

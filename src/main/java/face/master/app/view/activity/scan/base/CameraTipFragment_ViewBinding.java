@@ -7,6 +7,8 @@ import butterknife.internal.Utils;
 
 import carton.emoji.aging.camera.R;
 
+import app.scan.photo.click.CloseClick;
+
 public class CameraTipFragment_ViewBinding implements Unbinder {
   public CameraTipFragment target;
 

@@ -16,6 +16,9 @@ import com.google.android.cameraview.CameraView;
 
 import app.statistic.StatisticUploader;
 
+import app.scan.photo.click.CameraViewCallback;
+import app.scan.photo.click.ScanPermissions;
+
 import face.master.app.common.base.BaseScanFragment;
 import app.util2.CrashLogger;
 import app.util2.DisplayUtils;
@@ -64,7 +67,7 @@ public class TakePhotoFragment extends BaseScanFragment<BaseScanActivity> {
   public void initView(View view) {
     // Shutter and lens-switch icons start out unclickable.
     ViewCollections.run(mIconViews, (child, i) -> child.setClickable(false));
-    mCameraView.a(cameraListener);
+    mCameraView.addCallback(cameraListener);
     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mIvBack.getLayoutParams();
     // Pushes the back button below the status bar.
     layoutParams.topMargin = DisplayUtils.getStatusBarHeight();
@@ -77,7 +80,7 @@ public class TakePhotoFragment extends BaseScanFragment<BaseScanActivity> {
   public void onPageHidden() {
     // Camera failures are reported, not thrown, so hiding the page never crashes.
     try {
-      if (mCameraView.uj()) {
+      if (mCameraView.isCameraOpened()) {
         mCameraView.stop();
       }
     } catch (Exception e) {
@@ -89,7 +92,7 @@ public class TakePhotoFragment extends BaseScanFragment<BaseScanActivity> {
   public void onPageShown() {
     try {
       // The camera starts only after the host has marked it ready.
-      if (!mCameraView.uj() && hostActivity.cameraReady) {
+      if (!mCameraView.isCameraOpened() && hostActivity.cameraReady) {
         mCameraView.start();
       }
       // Storage permission is requested only with the camera ready, no photo pending, and no
@@ -158,7 +161,7 @@ public class TakePhotoFragment extends BaseScanFragment<BaseScanActivity> {
   public void takePhoto(View view) {
     ViewCollections.run(view, debouncedClick);
     try {
-      mCameraView.vj();
+      mCameraView.takePicture();
     } catch (Exception e) {
       CrashLogger.reportAsync(e);
     }

@@ -13,6 +13,12 @@ import com.google.android.cameraview.CameraView;
 
 import face.master.app.view.widget.RoundImageView;
 
+import app.scan.photo.click.BackClick;
+import app.scan.photo.click.ChangeCameraClick;
+import app.scan.photo.click.SelectPhotoClick;
+import app.scan.photo.click.TakePhotoClick;
+import app.scan.photo.click.TipDialogClick;
+
 /**
  * Binds TakePhotoFragment's views and click handlers; unbind reverses both.
  */
@@ -36,13 +42,13 @@ public class TakePhotoFragment_ViewBinding implements Unbinder {
     // One lookup serves as both the back field and the back click target; select-photo is bound
     // the same way.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onBackClick'");
-    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new BackClick(this, target));
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mCameraView = Utils.b(source, R.id.camera_view, "field 'mCameraView'", CameraView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mCameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'mCameraView'", CameraView.class);
     view = Utils.findRequiredView(source, R.id.iv_select_photo, "field 'mIvSelectPhoto' and method 'selectPhoto'");
-    target.mIvSelectPhoto = Utils.a(view, R.id.iv_select_photo, "field 'mIvSelectPhoto'", RoundImageView.class);
+    target.mIvSelectPhoto = Utils.castView(view, R.id.iv_select_photo, "field 'mIvSelectPhoto'", RoundImageView.class);
     selectPhotoView = view;
     view.setOnClickListener(new SelectPhotoClick(this, target));
     view = Utils.findRequiredView(source, R.id.tv_tips, "method 'showTipDialog'");

@@ -11,8 +11,9 @@ import app.statistic.StatisticUploader;
 import app.config2.AbConfigManager;
 
 import app.photo.ScanViewModel;
+import app.scan.comic.listener.ComicTakePhotoFragment;
 
-import face.master.app.base.ui.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 
 import face.master.app.view.activity.scan.base.BaseScanActivity;
 

@@ -25,11 +25,11 @@ import app.rating.RatingHelper;
 
 import purchase.listeners.PurchaseFromHomeDialog;
 
-import face.master.app.subscribe.SubscribeManager;
+import app.subscribe.SubscribeManager;
 
-import face.master.app.base.ui.BaseItem;
-import face.master.app.base.ui.BaseScanFragment;
-import face.master.app.base.ui.ItemClickHelper;
+import app.base.BaseItem;
+import face.master.app.common.base.BaseScanFragment;
+import app.base.ItemClickHelper;
 
 import face.master.app.view.activity.main.MainActivity;
 import face.master.app.view.activity.scan.base.BaseScanActivity;
@@ -168,7 +168,7 @@ public class ComicFilterFragment extends BaseScanFragment<BaseScanActivity> impl
         super.onDestroy();
         if (mGpuImageView != null) {
             // mGpuImageView is null once the bindings are cleared, and the call is then skipped.
-            mGpuImageView.getGPUImage().Uia();
+            mGpuImageView.getGPUImage().deleteImage();
         }
     }
 

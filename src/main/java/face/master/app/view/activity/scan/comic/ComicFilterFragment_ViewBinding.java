@@ -15,6 +15,10 @@ import butterknife.internal.Utils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
+import app.scan.comic.listener.ComicCloseClickListener;
+import app.scan.comic.listener.ComicGetResultClickListener;
+import app.scan.comic.listener.ComicSaveClickListener;
+
 /**
  * Binds the views and click handlers of ComicFilterFragment. unbind may run only once; a second
  * call throws.

@@ -14,7 +14,7 @@ import app.config2.AbConfigManager;
 
 import app.photo.ScanViewModel;
 
-import face.master.app.base.ui.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 
 import face.master.app.view.activity.scan.base.AdjustPhotoFragment;
 import face.master.app.view.activity.scan.base.BaseScanActivity;
@@ -53,7 +53,7 @@ public class DetectActivity extends BaseScanActivity<ScanViewModel> {
                 ((AdjustPhotoFragment) pagerAdapter.getItem(1)).startAnalyze();
                 presenter.scanImage(file);
                 presenter.recordScan(getName());
-                ((DetectResultFragment) pagerAdapter.getLastItem()).showInfo(nickname, birthday);
+                ((DetectResultFragment) pagerAdapter.getLastFragment()).showInfo(nickname, birthday);
                 StatisticUploader.uploadBehavior("information_ready", getName());
             } else {
                 StatisticUploader.uploadBehavior("close_information_show", getName());

@@ -15,9 +15,9 @@ import app.home.ui.DetectResultAdapter;
 
 import app.rating.RatingHelper;
 
-import face.master.app.subscribe.SubscribeManager;
+import app.subscribe.SubscribeManager;
 
-import face.master.app.base.ui.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 
 import face.master.app.view.activity.main.MainActivity;
 import face.master.app.view.activity.purchase.PurchaseDialog;

@@ -8,11 +8,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
 
-import face.master.app.base.ui.BaseDialogFragment;
+import face.master.app.common.base.BaseDialogFragment;
 
 import face.master.app.view.widget.CustomFontTextView;
 import face.master.app.view.widget.DatePickerLayout;
@@ -35,7 +35,7 @@ public class PersonalInfoFragment extends BaseDialogFragment {
     public String mNickname;
     public InfoCallback mCallback;
 
-    public static void show(n supportFragmentManager, InfoCallback callback) {
+    public static void show(FragmentManager supportFragmentManager, InfoCallback callback) {
         PersonalInfoFragment fragment = new PersonalInfoFragment();
         fragment.mCallback = callback;
         fragment.showDialog(supportFragmentManager, "PersonalInfoFragment");

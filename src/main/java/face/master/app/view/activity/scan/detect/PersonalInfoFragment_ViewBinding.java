@@ -15,6 +15,13 @@ import butterknife.internal.Utils;
 
 import face.master.app.view.widget.DatePickerLayout;
 
+import app.scan.detect.listener.BirthdayPageClickListener;
+import app.scan.detect.listener.BirthdayTextWatcher;
+import app.scan.detect.listener.CancelBirthdayClickListener;
+import app.scan.detect.listener.CancelBirthdayPickerClickListener;
+import app.scan.detect.listener.PersonalInfoSubmitClickListener;
+import app.scan.detect.listener.PersonalInfoWriteFinishClickListener;
+
 /**
  * Ready and close both call writeFinish, and back and done both call cancelSelectBirthday; those
  * methods tell them apart by view id.

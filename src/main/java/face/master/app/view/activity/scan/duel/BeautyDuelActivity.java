@@ -8,7 +8,7 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.master.app.base.fragment.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.BitmapUtils;
 import app.util2.ListUtils;
 import app.config2.AbConfigManager;
@@ -72,7 +72,7 @@ public class BeautyDuelActivity extends BaseScanActivity<DuelViewModel> {
 
     @Override
     public void setupViews() {
-        presenter.getDuelResults().observe(this, scores -> {
+        presenter.getScanList().observe(this, scores -> {
             if (ListUtils.isEmpty(scores)) {
                 // A null or empty score list counts as a failed scan.
                 showScanFail();

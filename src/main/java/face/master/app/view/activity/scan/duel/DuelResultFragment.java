@@ -8,8 +8,8 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.master.app.billing.SubscribeManager;
-import face.master.app.base.fragment.BaseScanFragment;
+import app.subscribe.SubscribeManager;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.DisplayUtils;
 import app.util2.ImageHelper;
 import app.rating.RatingHelper;

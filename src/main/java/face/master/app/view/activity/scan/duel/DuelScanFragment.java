@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import carton.emoji.aging.camera.R;
 
-import face.master.app.base.fragment.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.DisplayUtils;
 import app.util2.ImageHelper;
 import app.util2.ListUtils;

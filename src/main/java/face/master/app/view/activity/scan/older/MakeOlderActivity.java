@@ -15,9 +15,9 @@ import app.photo.OlderViewModel;
 
 import app.rating.RatingHelper;
 
-import face.core.app.billing.SubscribeManager;
+import app.subscribe.SubscribeManager;
 
-import face.core.app.common.base.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 
 import face.master.app.view.activity.scan.base.AdjustPhotoFragment;
 import face.master.app.view.activity.scan.base.BaseScanActivity;
@@ -50,13 +50,13 @@ public class MakeOlderActivity extends BaseScanActivity<OlderViewModel> {
     } else {
       presenter.scanImage(outFile);
       ((OlderPurchaseFragment)pagerAdapter.getItem(2)).loadBlurImage(outFile);
-      ((OlderResultFragment)pagerAdapter.getLastItem()).showProcessing(outFile);
+      ((OlderResultFragment)pagerAdapter.getLastFragment()).showProcessing(outFile);
     }
   }
 
   @Override
   public void setupViews() {
-    presenter.getScanList().a(this, fileAges -> {
+    presenter.getScanList().observe(this, fileAges -> {
       // Scan results apply only while page 1 is shown and its fragment is still analyzing. Results
       // that arrive later are dropped.
       if (mViewPager.getCurrentItem() != 1) {
@@ -72,18 +72,18 @@ public class MakeOlderActivity extends BaseScanActivity<OlderViewModel> {
       }
       ((AdjustPhotoFragment)pagerAdapter.getItem(1)).onAnalyzeResult(fileAges.get(0));
     });
-    presenter.getResultFileLiveData().a(this, file -> {
+    presenter.getResultFileLiveData().observe(this, file -> {
       // A null file means generation failed.
       if (file == null) {
         showScanFail();
       } else {
-        ((OlderResultFragment)pagerAdapter.getLastItem()).showResult(file);
+        ((OlderResultFragment)pagerAdapter.getLastFragment()).showResult(file);
       }
     });
     // Registered only if not subscribed at setup. Each state change rechecks; a new subscription
     // generates the image and moves to page 3, after the code-4 rate dialog when one is due.
     if (!SubscribeManager.isSubscribed()) {
-      SubscribeManager.getSubscribeState().a(this, integer -> {
+      SubscribeManager.getSubscribeState().observe(this, integer -> {
         if (SubscribeManager.isSubscribed()) {
           presenter.generateOlderImage(false);
           StatisticUploader.uploadBehavior("enter_result_page", getName());

@@ -8,12 +8,12 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.core.app.common.base.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.ImageHelper;
 import app.util2.ResourceUtils;
 import app.billing.BillingManager;
 
-import face.core.app.billing.SubscribeManager;
+import app.subscribe.SubscribeManager;
 import app.adjust.AdjustTracker;
 
 import face.master.app.view.activity.main.MainActivity;
@@ -41,7 +41,7 @@ public class OlderPurchaseFragment extends BaseScanFragment<MakeOlderActivity> {
   public void onViewCreated(View view) {
     // Set once now, then again on every price update.
     updatePrice();
-    SubscribeManager.getPriceUpdates().a(this, priceChange -> updatePrice());
+    SubscribeManager.getPriceUpdates().observe(this, priceChange -> updatePrice());
   }
 
   @Override

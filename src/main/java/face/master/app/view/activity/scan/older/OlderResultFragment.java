@@ -10,10 +10,10 @@ import carton.emoji.aging.camera.R;
 
 import app.statistic.StatisticUploader;
 
-import face.core.app.common.base.BaseScanFragment;
+import face.master.app.common.base.BaseScanFragment;
 import app.util2.ImageHelper;
 
-import face.core.app.billing.SubscribeManager;
+import app.subscribe.SubscribeManager;
 import app.rating.RatingHelper;
 
 import app.scan.older.listener.OlderResultAlphaSeekBarListener;

@@ -1,0 +1,10 @@
+package app.filter.paper;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+public class PaperGrainFilter extends GPUImageFilter {
+    public PaperGrainFilter(String fragmentShader) {
+        // pass-through vertex shader
+        super(NO_FILTER_VERTEX_SHADER, fragmentShader);
+    }
+}
