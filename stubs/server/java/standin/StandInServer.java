@@ -92,7 +92,8 @@ public final class StandInServer {
         ssl.init(kmf.getKeyManagers(), null, null);
 
         int port = Integer.parseInt(settings.getProperty("port", "443"));
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // Listens where the hosts file points the app's host names (a loopback address).
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("face.service-host.example"), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in server");
