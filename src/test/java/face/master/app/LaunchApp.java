@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
   @Test
   public void launch() throws Exception {
+    standin.StandInServer.start(); // the back ends the app reaches at start (statistics, IP country)
     Context ctx = RuntimeEnvironment.getApplication();
     ConfigurationInfo gl = new ConfigurationInfo();
     gl.reqGlEsVersion = 0x20000; // GPUImageView needs GLES2 reported
