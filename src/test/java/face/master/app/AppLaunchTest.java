@@ -15,12 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
 
   @Test
   public void launcherOpensTheStartScreenInTheApp() throws Exception {
+    StandInServer.start(); // the start-up statistic goes to the app's back end
     Context context = RuntimeEnvironment.getApplication();
     assertTrue(context instanceof App);
     assertEquals(context, App.getAppContext());
