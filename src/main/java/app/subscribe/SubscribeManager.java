@@ -1,5 +1,7 @@
 package app.subscribe;
 
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,6 +12,7 @@ import java.util.Map;
  * The subscription state and the subscription prices that the screens read. The state starts
  * unpaid; BillingManager sets it from what the store reports, and prices as the store gives them.
  * The state LiveData emits 1 when subscribed and 0 when not; observers read isSubscribed() again.
+ * On the main thread the LiveData are set at once, from other threads they are posted.
  */
 public class SubscribeManager {
 
@@ -66,13 +69,21 @@ public class SubscribeManager {
 
     public void setSubscribed(boolean subscribed) {
         this.subscribed = subscribed;
-        subscribeState.postValue(subscribed ? 1 : 0);
+        publish(subscribeState, subscribed ? 1 : 0);
     }
 
     public void setPrices(Map<String, String> skuPrices) {
         synchronized (prices) {
             prices.putAll(skuPrices);
-            priceUpdates.postValue(new HashMap<>(prices));
+            publish(priceUpdates, new HashMap<>(prices));
+        }
+    }
+
+    private static <V> void publish(MutableLiveData<V> data, V value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            data.postValue(value);
         }
     }
 }
