@@ -63,6 +63,12 @@ public final class PlayBillingStandIn {
         return Collections.unmodifiableList(new ArrayList<>(LAUNCHED));
     }
 
+    /** For a test's own call only: forgets what was bought and which flows were opened. */
+    public static synchronized void reset() {
+        OWNED.clear();
+        LAUNCHED.clear();
+    }
+
     /** For a test's own call only: marks a subscription bought and tells the listener. */
     public static void setPurchased(String sku) {
         PurchasesListener target;
