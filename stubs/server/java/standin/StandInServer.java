@@ -120,6 +120,11 @@ public final class StandInServer {
         statisticsDown = down;
     }
 
+    /** The country the IP-country service answers from now on (settings.properties gives the first). */
+    public void setCountry(String country) {
+        settings.setProperty("country", country);
+    }
+
     /** While set, checked replies carry a content MD5 that does not match their body. */
     public void setTamperReplies(boolean tamper) {
         tamperReplies = tamper;
