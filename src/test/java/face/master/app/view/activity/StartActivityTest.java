@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.install.UserInstallInfo;
+import app.statistic.StatisticUploader;
 import app.util2.SpHelper;
 import carton.emoji.aging.camera.R;
 import face.master.app.view.activity.gdpr.GDPRFirstDialog;
@@ -48,6 +49,7 @@ public class StartActivityTest {
   @Test
   public void returningUserLandsOnMainWithTheOfferOnTop() throws Exception {
     StandInServer server = StandInServer.start();
+    StatisticUploader.isBusy = false; // an upload that failed in an earlier test pauses uploads 30 s
     int referrers = server.statisticsReceived("/v1/extension").size();
     user.putBoolean2("already_enter_app", true);
     user.putString2("ga_referrer", "utm_source=start_test");
