@@ -206,6 +206,11 @@ public final class StandInServer {
         BufferedImage mom = decode(request.get("mergeImageBase64").getAsString());
         int sex = request.has("sex") && !request.get("sex").isJsonNull() ? request.get("sex").getAsInt() : 0;
         String full = jpeg(babyFace(dad, mom, sex));
+        // The scan page plays the analysis over both parents' faces: dad's first, mom's last.
+        JsonArray parents = new JsonArray();
+        parents.add(request.get("templateImageBase64"));
+        parents.add(request.get("mergeImageBase64"));
+        data.add("faceList", faceList(parents));
         if (path.equals("/v1/baby/step1")) {
             String name = "baby_" + Integer.toHexString(full.hashCode()) + ".jpg";
             synchronized (babyFiles) {
