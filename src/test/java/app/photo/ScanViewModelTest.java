@@ -29,7 +29,7 @@ public class ScanViewModelTest {
   }
 
   /** A photo with two dark eyes and a mouth, as the detect screen would send. */
-  static File photo(String name) throws Exception {
+  public static File photo(String name) throws Exception {
     BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
     Graphics2D g = img.createGraphics();
     g.setColor(new Color(220, 180, 150));
