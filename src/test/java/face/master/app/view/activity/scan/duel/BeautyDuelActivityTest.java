@@ -103,8 +103,10 @@ public class BeautyDuelActivityTest {
       idle();
     }
     assertEquals(4, duel.mViewPager.getCurrentItem());
-    assertEquals(duel.getString(R.string.pk_calculating_score_text1),
-        ((TextView) duel.findViewById(R.id.tv_scan_describe)).getText().toString());
+    // The first calculating text, or the second once the stand-in's scores came back meanwhile.
+    String describe = ((TextView) duel.findViewById(R.id.tv_scan_describe)).getText().toString();
+    assertTrue(describe, describe.equals(duel.getString(R.string.pk_calculating_score_text1))
+        || describe.equals(duel.getString(R.string.pk_calculating_score_text2)));
     return duel;
   }
 
