@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import app.statistic.StatisticUploaderTest;
 import face.model.FaceResult;
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +27,7 @@ public class ScanViewModelTest {
 
   /** A photo with two dark eyes and a mouth, as the detect screen would send. */
   public static File photo(String name) throws Exception {
-    BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g = img.createGraphics();
-    g.setColor(new Color(220, 180, 150));
-    g.fillRect(0, 0, 120, 160);
-    g.setColor(Color.DARK_GRAY);
-    g.fillOval(30, 55, 12, 8);
-    g.fillOval(78, 55, 12, 8);
-    g.fillRect(45, 115, 30, 6);
-    g.dispose();
-    File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
-    ImageIO.write(img, "jpg", file);
-    return file;
+    return FacePhoto.write(RuntimeEnvironment.getApplication().getExternalCacheDir(), name, new Color(220, 180, 150));
   }
 
   private static List<List<FaceResult.FaceData>> scan(ScanViewModel viewModel, File photo) throws Exception {

@@ -1,5 +1,6 @@
 package face.master.app.view.activity.scan.baby;
 
+import app.photo.FacePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,8 +21,6 @@ import app.subscribe.SubscribeManager;
 import billing.PlayBillingStandIn;
 import carton.emoji.aging.camera.R;
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import javax.imageio.ImageIO;
@@ -56,18 +55,7 @@ public class BabyPredictorActivityTest {
 
   /** A parent's photo in the gallery: a face of two dark eyes and a mouth. */
   private static Uri galleryPhoto(String name, Color skin) throws Exception {
-    BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g = img.createGraphics();
-    g.setColor(skin);
-    g.fillRect(0, 0, 300, 400);
-    g.setColor(Color.DARK_GRAY);
-    g.fillOval(80, 150, 30, 20);
-    g.fillOval(190, 150, 30, 20);
-    g.fillRect(110, 290, 80, 14);
-    g.dispose();
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    ImageIO.write(img, "jpg", file);
-    return Uri.fromFile(file);
+    return Uri.fromFile(FacePhoto.write(RuntimeEnvironment.getApplication().getCacheDir(), name, skin));
   }
 
   /** Opens the predictor, chooses dad's and mom's photos from the gallery and confirms each. */

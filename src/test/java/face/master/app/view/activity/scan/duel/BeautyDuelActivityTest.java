@@ -1,5 +1,6 @@
 package face.master.app.view.activity.scan.duel;
 
+import app.photo.FacePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,12 +26,9 @@ import face.master.app.view.activity.main.MainActivity;
 import face.master.app.view.activity.setting.RateDialogFragment;
 import face.master.app.view.widget.PkResultItemView;
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,18 +63,8 @@ public class BeautyDuelActivityTest {
 
   /** A face photo in the gallery; its light sets the score the server gives it. */
   private static Uri galleryPhoto(String name, int light) throws Exception {
-    BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g = img.createGraphics();
-    g.setColor(new Color(light, light * 4 / 5, light * 2 / 3));
-    g.fillRect(0, 0, 120, 160);
-    g.setColor(Color.DARK_GRAY);
-    g.fillOval(30, 55, 12, 8);
-    g.fillOval(78, 55, 12, 8);
-    g.fillRect(45, 115, 30, 6);
-    g.dispose();
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    ImageIO.write(img, "jpg", file);
-    return Uri.fromFile(file);
+    return Uri.fromFile(FacePhoto.write(RuntimeEnvironment.getApplication().getCacheDir(), name,
+        new Color(light, light * 4 / 5, light * 2 / 3)));
   }
 
   /** Home card 4, then on each camera page a gallery pick and "done" on the adjust page. */

@@ -1,5 +1,6 @@
 package face.master.app.view.activity.scan.older;
 
+import app.photo.FacePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,8 +22,6 @@ import billing.PlayBillingStandIn;
 import carton.emoji.aging.camera.R;
 import face.master.app.view.activity.main.MainActivity;
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -94,18 +93,7 @@ public class MakeOlderActivityTest {
 
   /** A face-like photo in the gallery: two dark eyes and a mouth. */
   private static File photo() throws Exception {
-    BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g = img.createGraphics();
-    g.setColor(new Color(220, 180, 150));
-    g.fillRect(0, 0, 300, 400);
-    g.setColor(Color.DARK_GRAY);
-    g.fillOval(80, 140, 30, 20);
-    g.fillOval(190, 140, 30, 20);
-    g.fillRect(110, 290, 80, 15);
-    g.dispose();
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
-    ImageIO.write(img, "jpg", file);
-    return file;
+    return FacePhoto.write(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg", new Color(220, 180, 150));
   }
 
   @Test
