@@ -88,7 +88,7 @@ public class UserInstallInfo {
 
     public void onAppStart() {
         // recordInstall runs before the version-code read below, so on a first launch that read
-        // already sees the stored code.
+        // already sees this version's code, 7.
         boolean isFirstLaunch = checkFirstLaunch();
         if (isFirstLaunch) {
             recordInstall();
@@ -96,8 +96,9 @@ public class UserInstallInfo {
         recordVersionInstallTime();
 
         int lastVersionCode = prefs.getInt("user_install_version_code");
-        // Any stored version code below 18 marks GDPR as already agreed.
-        if (lastVersionCode < 18) {
+        // Only a user upgraded from an older version, with a stored code below 18, counts as having
+        // agreed to GDPR; a new install stored this version's code and is asked.
+        if (isVersionUpgraded() && lastVersionCode < 18) {
             //GDPR老用户默认不再弹窗
             prefs.putBoolean2("had_agree_gdpr", true);
         }

@@ -117,7 +117,7 @@ public class RemoteClient {
 
   private RemoteClient() {
       if (DeviceInfo.isSpecialCountry()) {
-        statisticsApi = createService("http://statistics-eu.tracking-host.example/v1/",
+        statisticsApi = createService("https://statistics-eu.tracking-host.example/v1/",
             createHttpClient(0), StatisticsApi.class);
       } else {
         statisticsApi = createService("https://statistics.tracking-host.example/v1/",

@@ -56,10 +56,8 @@ public class FileUtils {
 
     // 写入文件
     public static void writeBytes(File file, byte[] bytes) {
-        try {
-            FileOutputStream stm = new FileOutputStream(file);
+        try (FileOutputStream stm = new FileOutputStream(file)) {
             stm.write(bytes);
-            stm.close();
         } catch (IOException e) {
             // Write errors are only printed, and the caller gets no signal.
             e.printStackTrace();
@@ -77,12 +75,10 @@ public class FileUtils {
 
     // 读取文件内容为字符串
     public static String readString(File file) {
-        try {
-            RandomAccessFile accessFile = new RandomAccessFile(file, "r");
+        try (RandomAccessFile accessFile = new RandomAccessFile(file, "r")) {
             // Reads the whole file at once, so its size must fit in an int.
             byte[] contents = new byte[(int) accessFile.length()];
             accessFile.readFully(contents);
-            accessFile.close();
             return new String(contents);
         } catch (FileNotFoundException e) {
             LogUtils.warn("FileUtils", "FileNotFound: " + file.getPath());

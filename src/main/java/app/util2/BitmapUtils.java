@@ -126,10 +126,12 @@ public class BitmapUtils {
             try {
                 int columnIndex = cursor.getColumnIndex(projection[0]);
                 filePath = cursor.getString(columnIndex);
-                cursor.close();
             } catch (Exception e) {
                 CrashLogger.reportAsync(e);
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return decodeFileScaled(filePath, DisplayUtils.getScreenWidth());
     }
@@ -183,6 +185,12 @@ public class BitmapUtils {
 
         // Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outBitmap);
+
+        // Release the allocations, the script and the RenderScript context made for this call
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return outBitmap;
     }

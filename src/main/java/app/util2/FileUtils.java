@@ -12,11 +12,9 @@ import java.io.RandomAccessFile;
 public class FileUtils {
 
     public static String readBase64(File file) {
-        try {
-            RandomAccessFile inputFile = new RandomAccessFile(file, "r");
+        try (RandomAccessFile inputFile = new RandomAccessFile(file, "r")) {
             byte[] buffer = new byte[(int) inputFile.length()];
             inputFile.readFully(buffer);
-            inputFile.close();
             return new String(Base64.encode(buffer, Base64.DEFAULT));
         } catch (IOException e) {
             e.printStackTrace();
@@ -25,10 +23,8 @@ public class FileUtils {
     }
 
     public static void writeBytes(File file, byte[] buffer) {
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             outputStream.write(buffer);
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -47,11 +43,9 @@ public class FileUtils {
     }
 
     public static String readText(File file) {
-        try {
-            RandomAccessFile inputFile = new RandomAccessFile(file, "r");
+        try (RandomAccessFile inputFile = new RandomAccessFile(file, "r")) {
             byte[] buffer = new byte[(int) inputFile.length()];
             inputFile.readFully(buffer);
-            inputFile.close();
             String result = new String(buffer);
             return result;
         } catch (IOException e) {

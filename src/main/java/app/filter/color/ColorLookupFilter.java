@@ -47,7 +47,10 @@ public class ColorLookupFilter extends GPUImageFilter {
             bitmap.recycle();
             bitmap = null;
         }
-        // Reset to -1 so the next setBitmap queues a fresh upload.
+        // The texture is deleted and the id reset to -1, so the next setBitmap queues a fresh upload.
+        int[] arrayOfInt = new int[1];
+        arrayOfInt[0] = textureId;
+        GLES20.glDeleteTextures(1, arrayOfInt, 0);
         textureId = -1;
     }
     public void setBitmap(Bitmap bitmap) {

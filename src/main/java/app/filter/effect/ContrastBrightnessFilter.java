@@ -71,7 +71,10 @@ public class ContrastBrightnessFilter extends GPUImageFilter {
             bitmap.recycle();
             bitmap = null;
         }
-        // Reset so the next setBitmap queues a fresh upload.
+        // Deleted and reset so the next setBitmap queues a fresh upload.
+        int[] arrayOfInt = new int[1];
+        arrayOfInt[0] = textureId;
+        GLES20.glDeleteTextures(1, arrayOfInt, 0);
         textureId = -1;
     }
 

@@ -63,6 +63,11 @@ public class MaskFilter extends GPUImageFilter {
             this.maskBitmap.recycle();
             this.maskBitmap = null;
         }
+        // The texture is deleted and the id reset to -1, so a later setMaskBitmap uploads afresh.
+        int[] arrayOfInt = new int[1];
+        arrayOfInt[0] = textureId;
+        GLES20.glDeleteTextures(1, arrayOfInt, 0);
+        textureId = -1;
     }
 
     public void setMaskBitmap(Bitmap bitmap) {

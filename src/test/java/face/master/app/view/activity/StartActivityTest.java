@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import app.install.UserInstallInfo;
 import app.statistic.StatisticUploader;
 import app.util2.SpHelper;
 import carton.emoji.aging.camera.R;
@@ -103,23 +102,25 @@ public class StartActivityTest {
   }
 
   /**
-   * App start-up (UserInstallInfo.onAppStart) marks GDPR as agreed for every stored version code
-   * below 18, and this version only stores 7: so the dialogs show only for a store that a version
-   * code of 18 or more left behind, here set up by hand, and a country from the IP service in the
-   * special list.
+   * A new install in a country from the IP service's special list is asked. Turned while asked, the
+   * screen closes the restored dialog, which has lost its answer handler, and asks again.
    */
   @Test
   public void gdprDeclinedTwiceClosesTheScreenWithNothingSaved() throws Exception {
     StandInServer.start().setCountry("DE");
-    user.putInt2("user_install_version_code", 18);
-    user.getEditor().remove("had_agree_gdpr").commit();
-    UserInstallInfo.getInstance().onAppStart();
-    StartActivity start = launch().get();
+    ActivityController<StartActivity> controller = launch();
+    StartActivity start = controller.get();
     waitFor(() -> "DE".equals(user.getString("country_from_ip")));
     idle(3000);
     click(start.findViewById(R.id.iv_check));
     click(start.findViewById(R.id.tv_enter_app));
+    dialog(start, GDPRFirstDialog.class);
 
+    start = controller.recreate().get();
+    idle(3000);
+    assertNull(start.getSupportFragmentManager().findFragmentByTag("GDPRFirstDialog"));
+    click(start.findViewById(R.id.iv_check));
+    click(start.findViewById(R.id.tv_enter_app));
     DialogFragment first = dialog(start, GDPRFirstDialog.class);
     pressBack(first);
     click(first.getView().findViewById(R.id.tv_disagree));

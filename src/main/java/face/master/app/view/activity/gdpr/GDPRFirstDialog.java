@@ -1,5 +1,6 @@
 package face.master.app.view.activity.gdpr;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -34,6 +35,16 @@ public class GDPRFirstDialog extends BaseDialogFragment<BaseActivity> {
     @Override
     public int getLayoutId() {
         return R.layout.dialog_gdpr_first;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after the screen was recreated, the dialog has lost its listener: it closes,
+        // and the start button asks again.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package face.master.app.view.activity.gdpr;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,16 @@ public class GDPRSecondDialog extends BaseDialogFragment<BaseActivity> {
     @Override
     public int getLayoutId() {
         return R.layout.dialog_gdpr_second;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after the screen was recreated, the dialog has lost its listener: it closes,
+        // and the start button asks again.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
