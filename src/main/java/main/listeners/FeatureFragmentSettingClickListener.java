@@ -27,6 +27,5 @@ public class FeatureFragmentSettingClickListener extends DebouncingOnClickListen
   public void doClick(View view)
   {
     fragment.onSettingClick();
-    throw null;
   }
 }

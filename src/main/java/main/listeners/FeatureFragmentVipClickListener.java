@@ -27,6 +27,5 @@ public class FeatureFragmentVipClickListener extends DebouncingOnClickListener
   public void doClick(View view)
   {
     fragment.onVipClick();
-    throw null;
   }
 }

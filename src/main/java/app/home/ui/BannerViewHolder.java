@@ -42,6 +42,8 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
         // jump.
         pager.setCurrentItem(2499 * 2);
         pager.setPlaying(true);
+        // The previous bind's listener goes, so only this row's indicator follows the pages.
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new BannerPageChangeListener(this, indicatorView));
         // Banner clicks are reported as clicks on this row's position in the home list.
         HomeAdapter.getBannerAdapter(adapter).setListener(v -> HomeAdapter.getController(adapter).onItemClick(itemPosition));

@@ -57,5 +57,6 @@ public class DetectScoreView extends FrameLayout {
         // Multiplying before dividing keeps integer precision. If dpToPx(112) is 336, a score of
         // 50 gives 168, while dividing first would give 0. Scores above 100 exceed 112dp.
         lp.height = (DisplayUtils.dpToPx(112) * score / 100);
+        mScoreColorView.setLayoutParams(lp);
     }
 }

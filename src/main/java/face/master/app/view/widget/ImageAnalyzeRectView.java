@@ -121,9 +121,10 @@ public class ImageAnalyzeRectView extends View {
       // Mirroring flips about the view centre, so the bar runs bottom to top.
       canvas.scale(1, -1, getWidth() / 2f, getHeight() / 2f);
     }
-    canvas.translate(0, scanOffset);
+    // The bar is drawn from its own top, where the gradient starts, so its fade lines up with it.
+    canvas.translate(0, scanOffset + rect.top - scanHeight);
     // draw scan
-    canvas.drawRect(rect.left, rect.top - scanHeight, rect.right, rect.top, scanPaint);
+    canvas.drawRect(rect.left, 0, rect.right, scanHeight, scanPaint);
     canvas.restore();
     canvas.restore();
   }

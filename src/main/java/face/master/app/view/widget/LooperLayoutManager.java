@@ -45,9 +45,9 @@ public class LooperLayoutManager extends LinearLayoutManager {
                 return 0;
             }
             int position = getPosition(scrap);//获取item在adapter中的位置
-            // A new view is added only while the last child's right edge is inside the width.
-            // Otherwise dx is returned unchanged and existing children cover the move.
-            if (scrap.getRight() < getWidth()) {//最后一个view右侧已进入可见区域
+            // A new view is added only while the last child's right edge, once moved by dx, is
+            // inside the width. Otherwise dx is returned unchanged and existing children cover it.
+            if (scrap.getRight() - dx < getWidth()) {//最后一个view右侧已进入可见区域
                 View view;
                 if (position == getItemCount() - 1) {//已经是最后一条数据了
                     if (looping) {
@@ -83,8 +83,9 @@ public class LooperLayoutManager extends LinearLayoutManager {
                 return 0;
             }
             int position = getPosition(scrap);//获取item在adapter中的位置
-            // A left edge at or past 0 means the first child no longer covers the left side.
-            if (scrap.getLeft() >= 0) {//第一个view左侧已进入可见区域
+            // A left edge at or past 0 once moved by dx means the first child no longer covers the
+            // left side.
+            if (scrap.getLeft() - dx >= 0) {//第一个view左侧已进入可见区域
                 View view;
                 if (position == 0) {//已经是第1条数据了
                     if (looping) {
@@ -121,6 +122,8 @@ public class LooperLayoutManager extends LinearLayoutManager {
         if (state.isPreLayout()) {
             return;
         }
+        // A later pass starts again from item 0, so the children of the last one are scrapped first.
+        detachAndScrapAttachedViews(recycler);
         int offsetX = 0;
         // Items are laid left to right from x 0, stopping after the first one that passes the
         // width. With width 1000 and 300 px items, four are laid, ending at 1200.

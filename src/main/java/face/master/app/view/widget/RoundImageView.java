@@ -242,11 +242,11 @@ public class RoundImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-
         // The offscreen layer limits the DST_OUT and DST_IN modes to this view's own pixels;
-        // without it they would erase whatever lies behind the view.
+        // without it they would erase whatever lies behind the view. The image is drawn into it,
+        // so the border's DST_OUT erases the picture under the border.
         canvas.saveLayer(this.roundState.bounds, null, Canvas.ALL_SAVE_FLAG);
+        super.onDraw(canvas);
         this.roundState.drawBorder(canvas);
         canvas.restore();
     }

@@ -51,9 +51,25 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
     }
 
     /**
-     * Releases nothing: target and listeners stay set after unbind.
+     * Clears the target's fields and the four click handlers, so neither side keeps the other.
      */
     @Override
     public void unbind() {
+        PurchaseDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvFreeTrail = null;
+        target.mPriceDescribe = null;
+        target.mTvReason1 = null;
+
+        tryFreeView.setOnClickListener(null);
+        tryFreeView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        cancelRefundView.setOnClickListener(null);
+        cancelRefundView = null;
+        privacyPolicyView.setOnClickListener(null);
+        privacyPolicyView = null;
     }
 }

@@ -28,6 +28,8 @@ import face.master.app.view.widget.KeyPointLinkView;
 import java.util.List;
 import java.util.Objects;
 
+import rx.Subscription;
+
 import uk.co.senab.photoview.PhotoView;
 
 /**
@@ -47,6 +49,7 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
 
     public boolean analyzing;
     public long analyzeStartTime;
+    public Subscription resultWait;
     public String index;
     /**
      * Disables the tapped view for 600 ms so a fast double tap cannot run the same handler twice.
@@ -87,7 +90,7 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
         long waitMills = Math.max(0, 3000 - (System.currentTimeMillis() - analyzeStartTime));
         // The wait is never negative. For example, a result 1200 ms after start waits 1800 ms, and
         // a result after 3500 ms waits 0.
-        ScheduleUtil.delay(waitMills, () -> {
+        resultWait = ScheduleUtil.delay(waitMills, () -> {
             // Checked again because a back press during the wait calls resetState and clears
             // analyzing, which cancels the result display.
             if (analyzing) {
@@ -123,6 +126,10 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
      */
     public final void resetState() {
         analyzing = false;
+        // A result still waiting out the 3 seconds is dropped, so it cannot reach a later analysis.
+        if (resultWait != null) {
+            resultWait.unsubscribe();
+        }
         mMaskView.reset();
         mAnalyzeView.reset();
         mKeyPointView.reset();
@@ -142,6 +149,10 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
         mTvTips.setVisibility(View.GONE);
         analyzing = true;
         mMaskView.fadeOut(() -> {
+            // The fade can outlast a back press or the views' unbinding, which clear analyzing.
+            if (!analyzing) {
+                return;
+            }
             mAnalyzeView.setAlpha(1);
             mAnalyzeView.startScanAnimation();
             startWaveAnimation();
@@ -207,6 +218,13 @@ public class AdjustPhotoFragment extends BaseScanFragment<BaseScanActivity> {
         }
 
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The views are unbound next: a pending result or link animation must no longer use them.
+        analyzing = false;
+        super.onDestroyView();
     }
 
     public void onCancel(View view) {

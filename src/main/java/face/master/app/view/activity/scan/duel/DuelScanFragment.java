@@ -87,8 +87,11 @@ public class DuelScanFragment extends BaseScanFragment<BaseScanActivity> {
     public final void onScanFinished() {
         animateDescribe(R.string.pk_calculating_score_text3, () -> {
             // Waits 400ms after the final text appears, hands off to the activity, then clears
-            // both analyzers.
+            // both analyzers. After a back press this page no longer shows, and nothing is handed on.
             mRootView.postDelayed(() -> {
+                if (mActivity.pagerAdapter.getCurrentFragment() != this) {
+                    return;
+                }
                 mActivity.onScanSuccess();
                 mPartnerAnalyze.reset();
                 mYouAnalyze.reset();

@@ -143,6 +143,17 @@ public class BeautyDuelActivityTest {
   }
 
   @Test
+  public void backOnTheLastScanTextStaysOnTheFirstPhoto() throws Exception {
+    BeautyDuelActivity duel = duel(120, 200);
+    String last = duel.getString(R.string.pk_calculating_score_text3);
+    TextView describe = duel.findViewById(R.id.tv_scan_describe);
+    assertTrue(runUntil(() -> last.equals(describe.getText().toString())));
+    duel.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(0, duel.mViewPager.getCurrentItem());
+  }
+
+  @Test
   public void failedScanShowsScanFailAndOkGoesBackToTheFirstPhoto() throws Exception {
     StandInServer.start().setTamperReplies(true);
     BeautyDuelActivity duel = duel(200, 120);

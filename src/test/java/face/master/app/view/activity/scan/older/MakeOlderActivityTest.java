@@ -18,11 +18,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.subscribe.SubscribeManager;
+import app.util2.CrashLogger;
 import billing.PlayBillingStandIn;
 import carton.emoji.aging.camera.R;
 import face.master.app.view.activity.main.MainActivity;
 import java.awt.Color;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,11 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeOlderActivityTest {
+
+  private static ActivityController<MakeOlderActivity> controller;
 
   @Before
   public void setUp() throws Exception {
@@ -74,8 +79,8 @@ public class MakeOlderActivityTest {
     run();
     ((RecyclerView) main.findViewById(R.id.main_content_recycle)).getChildAt(1).performClick();
     run();
-    MakeOlderActivity older = Robolectric.buildActivity(MakeOlderActivity.class,
-        shadowOf(main).getNextStartedActivity()).setup().get();
+    controller = Robolectric.buildActivity(MakeOlderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    MakeOlderActivity older = controller.get();
     run();
 
     older.findViewById(R.id.iv_select_photo).performClick();
@@ -113,6 +118,21 @@ public class MakeOlderActivityTest {
     older.onBackPressed();
     assertEquals(MainActivity.class.getName(),
         shadowOf(older).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** Closed while the scan result waits out the analysis' 3 s: it must not reach the page's unbound views. */
+  @Test
+  public void closedWhileTheResultWaitsLogsNoCrash() throws Exception {
+    MakeOlderActivity older = chooseAndAdjustPhoto();
+    assertTrue(await(() -> older.presenter.getScanList().getValue() != null));
+    controller.pause().stop().destroy();
+    Thread.sleep(3500);
+    run();
+    Thread.sleep(500); // crash reports are written on their own thread
+    for (File report : new File(CrashLogger.getCrashDir()).listFiles()) {
+      String text = new String(Files.readAllBytes(report.toPath()));
+      assertFalse(text, text.contains("NullPointerException"));
+    }
   }
 
   @Test
