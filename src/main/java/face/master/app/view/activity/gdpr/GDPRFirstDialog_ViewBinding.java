@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import carton.emoji.aging.camera.R;
 
-import gdpr.listeners.GdprFirstDialogClickListenerB;
-import gdpr.listeners.GdprFirstDialogClickListenerA;
+import gdpr.listeners.GdprFirstDialogAgreeClickListener;
+import gdpr.listeners.GdprFirstDialogDisagreeClickListener;
 
 /**
  * If dialog_gdpr_first lacks any of these ids, binding throws at once.
@@ -30,11 +30,11 @@ public class GDPRFirstDialog_ViewBinding implements Unbinder {
                 "field 'mTvProtocol2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_disagree, "method 'onViewClick'");
         viewDisagree = view;
-        view.setOnClickListener(new GdprFirstDialogClickListenerA(this, target));
+        view.setOnClickListener(new GdprFirstDialogDisagreeClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClick'");
         viewAgree = view;
-        view.setOnClickListener(new GdprFirstDialogClickListenerB(this, target));
+        view.setOnClickListener(new GdprFirstDialogAgreeClickListener(this, target));
     }
 
     @Override

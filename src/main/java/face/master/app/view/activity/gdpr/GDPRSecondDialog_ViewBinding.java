@@ -7,8 +7,8 @@ import butterknife.internal.Utils;
 
 import carton.emoji.aging.camera.R;
 
-import gdpr.listeners.GdprSecondDialogClickListenerB;
-import gdpr.listeners.GdprSecondDialogClickListenerA;
+import gdpr.listeners.GdprSecondDialogAgreeClickListener;
+import gdpr.listeners.GdprSecondDialogDisagreeClickListener;
 
 /**
  * Only the two buttons are bound. This dialog has no view fields, so unbind only clears listeners.
@@ -25,11 +25,11 @@ public class GDPRSecondDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_disagree, "method 'onViewClick'");
         viewDisagree = view;
-        view.setOnClickListener(new GdprSecondDialogClickListenerA(this, target));
+        view.setOnClickListener(new GdprSecondDialogDisagreeClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClick'");
         viewAgree = view;
-        view.setOnClickListener(new GdprSecondDialogClickListenerB(this, target));
+        view.setOnClickListener(new GdprSecondDialogAgreeClickListener(this, target));
     }
 
     @Override

@@ -8,16 +8,16 @@ import face.master.app.view.activity.gdpr.GDPRFirstDialog;
 import face.master.app.view.activity.gdpr.GDPRFirstDialog_ViewBinding;
 
 /**
- * Routes clicks to the first GDPR dialog and passes the clicked view through to its handler
- * unchanged.
+ * Second listener for the first GDPR dialog; it also passes the clicked view straight to
+ * onViewClick.
  */
-public class GdprFirstDialogClickListenerA extends DebouncingOnClickListener
+public class GdprFirstDialogAgreeClickListener extends DebouncingOnClickListener
 {
 
   public final GDPRFirstDialog_ViewBinding binding;
   public final GDPRFirstDialog dialog;
 
-  public GdprFirstDialogClickListenerA(GDPRFirstDialog_ViewBinding binding, GDPRFirstDialog dialog)
+  public GdprFirstDialogAgreeClickListener(GDPRFirstDialog_ViewBinding binding, GDPRFirstDialog dialog)
   {
     this.binding =binding;
     this.dialog =dialog;

@@ -11,13 +11,13 @@ import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
  * Second listener for the second GDPR dialog; it also passes the clicked view straight to
  * onViewClick.
  */
-public class GdprSecondDialogClickListenerB extends DebouncingOnClickListener
+public class GdprSecondDialogAgreeClickListener extends DebouncingOnClickListener
 {
 
   public final GDPRSecondDialog_ViewBinding binding;
   public final GDPRSecondDialog dialog;
 
-  public GdprSecondDialogClickListenerB(GDPRSecondDialog_ViewBinding binding, GDPRSecondDialog dialog)
+  public GdprSecondDialogAgreeClickListener(GDPRSecondDialog_ViewBinding binding, GDPRSecondDialog dialog)
   {
     this.binding =binding;
     this.dialog =dialog;

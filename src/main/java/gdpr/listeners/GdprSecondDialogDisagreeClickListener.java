@@ -11,13 +11,13 @@ import face.master.app.view.activity.gdpr.GDPRSecondDialog_ViewBinding;
  * Routes clicks to the second GDPR dialog and passes the clicked view through to its handler
  * unchanged.
  */
-public class GdprSecondDialogClickListenerA extends DebouncingOnClickListener
+public class GdprSecondDialogDisagreeClickListener extends DebouncingOnClickListener
 {
 
   public final GDPRSecondDialog_ViewBinding binding;
   public final GDPRSecondDialog dialog;
 
-  public GdprSecondDialogClickListenerA(GDPRSecondDialog_ViewBinding binding, GDPRSecondDialog dialog)
+  public GdprSecondDialogDisagreeClickListener(GDPRSecondDialog_ViewBinding binding, GDPRSecondDialog dialog)
   {
     this.binding =binding;
     this.dialog =dialog;

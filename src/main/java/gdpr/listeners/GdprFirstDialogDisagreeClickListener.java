@@ -8,16 +8,16 @@ import face.master.app.view.activity.gdpr.GDPRFirstDialog;
 import face.master.app.view.activity.gdpr.GDPRFirstDialog_ViewBinding;
 
 /**
- * Second listener for the first GDPR dialog; it also passes the clicked view straight to
- * onViewClick.
+ * Routes clicks to the first GDPR dialog and passes the clicked view through to its handler
+ * unchanged.
  */
-public class GdprFirstDialogClickListenerB extends DebouncingOnClickListener
+public class GdprFirstDialogDisagreeClickListener extends DebouncingOnClickListener
 {
 
   public final GDPRFirstDialog_ViewBinding binding;
   public final GDPRFirstDialog dialog;
 
-  public GdprFirstDialogClickListenerB(GDPRFirstDialog_ViewBinding binding, GDPRFirstDialog dialog)
+  public GdprFirstDialogDisagreeClickListener(GDPRFirstDialog_ViewBinding binding, GDPRFirstDialog dialog)
   {
     this.binding =binding;
     this.dialog =dialog;
