@@ -75,7 +75,7 @@ public class StartActivity extends BaseActivity {
         MainActivity.start(this);
 
         if (!SubscribeManager.isSubscribed()) {
-            PurchaseNewActivity.start2(this, "enter_app");
+            PurchaseNewActivity.start(this, "enter_app");
         }
 
         finish();

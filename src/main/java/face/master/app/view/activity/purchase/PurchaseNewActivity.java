@@ -42,7 +42,7 @@ public class PurchaseNewActivity extends BaseActivity {
     /**
      * The source tag passed here is sent with every statistic from this screen.
      */
-    public static void start2(Context context, String from) {
+    public static void start(Context context, String from) {
         Intent intent = new Intent(context, PurchaseNewActivity.class);
         intent.putExtra(INTENT_KEY_SUBSCRIBE_FROM, from);
         context.startActivity(intent);
@@ -76,7 +76,7 @@ public class PurchaseNewActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // Null when the screen is launched without start2's extra.
+        // Null when the screen is launched without start's extra.
         from = getIntent().getStringExtra(INTENT_KEY_SUBSCRIBE_FROM);
         player = ImageLoaderHelper.createImageLoader(this);
         player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));

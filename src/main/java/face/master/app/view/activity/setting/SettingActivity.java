@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity {
   }
 
   public void startPurchase() {
-    PurchaseNewActivity.start2(this, "settings");
+    PurchaseNewActivity.start(this, "settings");
   }
 
   @Override
