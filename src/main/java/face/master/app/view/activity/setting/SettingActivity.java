@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
   public TextView mTvPrivacy;
   public ConstraintLayout toolBar;
 
-  public ImageView mIvAciom;
+  public ImageView mIvAction;
 
   public ConstraintLayout mClAction;
 
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setDuration(300);
       }
-      mIvAciom.startAnimation(mAnimation);
+      mIvAction.startAnimation(mAnimation);
       // A tap on the action area is forwarded to the purchase block, so both open the purchase
       // page.
       mClAction.setOnClickListener(view -> mClPurchase.performClick());

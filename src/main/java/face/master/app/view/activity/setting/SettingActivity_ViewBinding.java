@@ -60,10 +60,10 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     activity.mTvPrivacy = Utils.castView(view2, R.id.tv_setting_privacy, "field 'mTvPrivacy'", TextView.class);
     privacyView = view2;
     view2.setOnClickListener(new SettingPrivacyPageClickListener(this, activity));
-    // toolBar, mIvAciom and mClAction are bound as fields only, with no listener here. mClAction
+    // toolBar, mIvAction and mClAction are bound as fields only, with no listener here. mClAction
     // gets its click handler in SettingActivity.onResume.
     activity.toolBar = Utils.findRequiredViewAsType(view, R.id.ll_title, "field 'toolBar'", ConstraintLayout.class);
-    activity.mIvAciom = Utils.findRequiredViewAsType(view, R.id.iv_action, "field 'mIvAciom'", ImageView.class);
+    activity.mIvAction = Utils.findRequiredViewAsType(view, R.id.iv_action, "field 'mIvAction'", ImageView.class);
     activity.mClAction = Utils.findRequiredViewAsType(view, R.id.cl_action, "field 'mClAction'", ConstraintLayout.class);
     view2 = Utils.findRequiredView(view, R.id.cl_purchase, "field 'mClPurchase' and method 'startPurchase'");
     activity.mClPurchase = Utils.castView(view2, R.id.cl_purchase, "field 'mClPurchase'", ConstraintLayout.class);
