@@ -6,10 +6,10 @@ public class FaceScore {
     public float scoreA;
     public float scoreB;
 
-    public Point2 pointOne;
-    public Point2 pointTwo;
-    public Point2 pointThree;
-    public Point2 pointFour;
+    public Point2 skinScores;
+    public Point2 eyesScores;
+    public Point2 noseScores;
+    public Point2 mouthScores;
 
 
     /**
@@ -22,10 +22,10 @@ public class FaceScore {
         int[] aArray = splitScore(scoreA);
         int[] bArray = splitScore(scoreB);
 
-        pointOne = new Point2(aArray[0], bArray[0]);
-        pointTwo = new Point2(aArray[1], bArray[1]);
-        pointThree = new Point2(aArray[2], bArray[2]);
-        pointFour = new Point2(aArray[3], bArray[3]);
+        skinScores = new Point2(aArray[0], bArray[0]);
+        eyesScores = new Point2(aArray[1], bArray[1]);
+        noseScores = new Point2(aArray[2], bArray[2]);
+        mouthScores = new Point2(aArray[3], bArray[3]);
     }
 
     public boolean isScoreAHigher() {

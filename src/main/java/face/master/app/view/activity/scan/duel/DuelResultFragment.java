@@ -61,10 +61,10 @@ public class DuelResultFragment extends BaseScanFragment<BaseScanActivity> imple
         mIvWin.setTranslationX(DisplayUtils.dpToPx(isLeftScoreHigher ? -100f : 100f));
         mIvWin.setVisibility(View.VISIBLE);
 
-        mSkinItem.setScore(result.pointOne);
-        mEyesItem.setScore(result.pointTwo);
-        mNoseItem.setScore(result.pointThree);
-        mMouthItem.setScore(result.pointFour);
+        mSkinItem.setScore(result.skinScores);
+        mEyesItem.setScore(result.eyesScores);
+        mNoseItem.setScore(result.noseScores);
+        mMouthItem.setScore(result.mouthScores);
 
         mBlurringView.reset();
     }
