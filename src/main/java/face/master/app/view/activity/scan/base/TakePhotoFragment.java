@@ -106,7 +106,7 @@ public class TakePhotoFragment extends BaseScanFragment<BaseScanActivity> {
           // UI thread through post.
           new Thread(() -> {
             if (ImageHelper.getLatestPhoto(getContext()) != null) {
-              String path = (String) ImageHelper.getLatestPhoto(getContext()).second;    // get latest photo path
+              String path = ImageHelper.getLatestPhoto(getContext()).second;    // get latest photo path
               if (!TextUtils.isEmpty(path)) {
                 mIvSelectPhoto.post(() -> ImageHelper.loadBitmapFile(mIvSelectPhoto, new File(path)));
               }

@@ -80,7 +80,7 @@ public class ComicFilterFragment extends BaseScanFragment<BaseScanActivity> impl
         if (!SubscribeManager.isSubscribed()) {
             SubscribeManager.getSubscribeStatus().observe(this, integer -> {
                 if (SubscribeManager.isSubscribed()) {
-                    StatisticUploader.uploadBehavior("enter_result_page", ((BaseScanActivity) mActivity).getName());
+                    StatisticUploader.uploadBehavior("enter_result_page", mActivity.getName());
                     applyFilter(mAdapter.getCurrentPosition());
                 }
             });

@@ -56,7 +56,7 @@ public class DetectResultFragment extends BaseScanFragment<BaseScanActivity> imp
             SubscribeManager.getSubscribeStatus().observe(this, integer -> {
                 if (SubscribeManager.isSubscribed()) {
                     mBlurringView.reset();
-                    StatisticUploader.uploadBehavior("enter_result_page", ((BaseScanActivity) mActivity).getName());
+                    StatisticUploader.uploadBehavior("enter_result_page", mActivity.getName());
                 }
             });
         }
