@@ -23,7 +23,7 @@ import app.home.ui.ComicFilterAdapter;
 
 import app.rating.RatingHelper;
 
-import purchase.listeners.PurchaseFromHomeDialog;
+import face.master.app.view.activity.purchase.PurchaseFromHomeDialog;
 
 import app.subscribe.SubscribeManager;
 

@@ -1,12 +1,10 @@
-package purchase.listeners;
+package face.master.app.view.activity.purchase;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
 import carton.emoji.aging.camera.R;
-
-import face.master.app.view.activity.purchase.PurchaseDialog;
 
 public class PurchaseFromHomeDialog extends PurchaseDialog
 {
