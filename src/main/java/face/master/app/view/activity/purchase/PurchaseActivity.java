@@ -10,6 +10,7 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.statistic.StatisticUploader;
 
@@ -45,8 +46,7 @@ public class PurchaseActivity extends BaseActivity {
         player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
         player.prepare();
         player.setPlayWhenReady(true);
-        // repeat all
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         mPlayerView.setUseController(false);
         mPlayerView.setPlayer(player);
         refreshPolicy();

@@ -1,6 +1,7 @@
 package face.master.app.view.activity.purchase;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -16,6 +17,7 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.statistic.StatisticUploader;
 
@@ -82,8 +84,7 @@ public class PurchaseNewActivity extends BaseActivity {
         player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
         player.prepare();
         player.setPlayWhenReady(true);
-        // repeat all
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         mPlayerView.setUseController(false);
         mPlayerView.setPlayer(player);
         // Selects yearly before any tap, so performBuy has a plan and the highlight matches
@@ -118,7 +119,7 @@ public class PurchaseNewActivity extends BaseActivity {
         // Sweeps the highlight from -40dp to 300dp over 1.6 s, repeating forever (count -1). The
         // 0.8 s delay applies only before the first pass.
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mBgHighLight, "translationX", DisplayUtils.dpToPx(-40.0F), DisplayUtils.dpToPx(300.0F));
-        objectAnimator1.setRepeatCount(-1);
+        objectAnimator1.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator1.setInterpolator(new PathInterpolator(0.25f, 0.1f, 0.25f, 1));
         objectAnimator1.setStartDelay(800);
         objectAnimator1.setDuration(1600).start();
@@ -126,7 +127,7 @@ public class PurchaseNewActivity extends BaseActivity {
         // Pulses scaleX 1 → 1.02 → 0.99 → 1 over 0.8 s. The update listener copies the same value
         // to scaleY so the button scales evenly.
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mTvContinue, "scaleX", 1, 1.02f, 0.99f, 1);
-        objectAnimator2.setRepeatCount(-1);
+        objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator2.addUpdateListener(valueAnimator -> {
             mTvContinue.setScaleY((Float) valueAnimator.getAnimatedValue());
         });
@@ -135,7 +136,7 @@ public class PurchaseNewActivity extends BaseActivity {
 
         // Moves the arrow 0 → 12dp → 0 every 0.8 s, the same period as the button pulse.
         ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(mIvArrow, "translationX", 0, DisplayUtils.dpToPx(12.0F), 0);
-        objectAnimator3.setRepeatCount(-1);
+        objectAnimator3.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator3.setInterpolator(new LinearInterpolator());
         objectAnimator3.setDuration(800).start();
 

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
   }
 
   public void sendRefundRequest() {
-    AppUtils.sendEmail(this, "feedback@mail.example", "Request Refund");
+    AppUtils.sendEmail(this, AppUtils.FEEDBACK_ADDRESS, "Request Refund");
     StatisticUploader.uploadBehavior("click_refund");
   }
 
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
   }
 
   public void sendComplaint() {
-    AppUtils.sendEmail(this, "feedback@mail.example", "Complaint and Advice");
+    AppUtils.sendEmail(this, AppUtils.FEEDBACK_ADDRESS, "Complaint and Advice");
     StatisticUploader.uploadBehavior("click_complaint");
   }
 

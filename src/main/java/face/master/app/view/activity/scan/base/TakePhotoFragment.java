@@ -126,8 +126,8 @@ public class TakePhotoFragment extends BaseScanFragment<BaseScanActivity> {
   public void changeCamera(View view) {
     ViewCollections.run(view, debouncedClick);
     int facing = mCameraView.getFacing();
-    // Toggles facing between 1 and 0; any value other than 1 becomes 1.
-    mCameraView.setFacing(facing == 1 ? 0 : 1);
+    // Toggles facing between front and back; any value other than front becomes front.
+    mCameraView.setFacing(facing == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
     StatisticUploader.uploadBehavior("change_lens", hostActivity.getName(), index);
   }
 
