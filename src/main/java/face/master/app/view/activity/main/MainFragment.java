@@ -49,9 +49,9 @@ public class MainFragment extends BaseScanFragment<MainActivity>
      */
     public static MainFragment getInstance() {
         Bundle bundle = new Bundle();
-        MainFragment MainFragment = new MainFragment();
-        MainFragment.setArguments(bundle);
-        return MainFragment;
+        MainFragment fragment = new MainFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -118,27 +118,27 @@ public class PurchaseNewActivity extends BaseActivity {
     public final void startAnimations() {
         // Sweeps the highlight from -40dp to 300dp over 1.6 s, repeating forever (count -1). The
         // 0.8 s delay applies only before the first pass.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mBgHighLight, "translationX", DisplayUtils.dpToPx(-40.0F), DisplayUtils.dpToPx(300.0F));
-        objectAnimator1.setRepeatCount(ValueAnimator.INFINITE);
-        objectAnimator1.setInterpolator(new PathInterpolator(0.25f, 0.1f, 0.25f, 1));
-        objectAnimator1.setStartDelay(800);
-        objectAnimator1.setDuration(1600).start();
+        ObjectAnimator highlightAnimator = ObjectAnimator.ofFloat(mBgHighLight, "translationX", DisplayUtils.dpToPx(-40.0F), DisplayUtils.dpToPx(300.0F));
+        highlightAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        highlightAnimator.setInterpolator(new PathInterpolator(0.25f, 0.1f, 0.25f, 1));
+        highlightAnimator.setStartDelay(800);
+        highlightAnimator.setDuration(1600).start();
 
         // Pulses scaleX 1 → 1.02 → 0.99 → 1 over 0.8 s. The update listener copies the same value
         // to scaleY so the button scales evenly.
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mTvContinue, "scaleX", 1, 1.02f, 0.99f, 1);
-        objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);
-        objectAnimator2.addUpdateListener(valueAnimator -> {
+        ObjectAnimator pulseAnimator = ObjectAnimator.ofFloat(mTvContinue, "scaleX", 1, 1.02f, 0.99f, 1);
+        pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        pulseAnimator.addUpdateListener(valueAnimator -> {
             mTvContinue.setScaleY((Float) valueAnimator.getAnimatedValue());
         });
-        objectAnimator2.setInterpolator(new LinearInterpolator());
-        objectAnimator2.setDuration(800).start();
+        pulseAnimator.setInterpolator(new LinearInterpolator());
+        pulseAnimator.setDuration(800).start();
 
         // Moves the arrow 0 → 12dp → 0 every 0.8 s, the same period as the button pulse.
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(mIvArrow, "translationX", 0, DisplayUtils.dpToPx(12.0F), 0);
-        objectAnimator3.setRepeatCount(ValueAnimator.INFINITE);
-        objectAnimator3.setInterpolator(new LinearInterpolator());
-        objectAnimator3.setDuration(800).start();
+        ObjectAnimator arrowAnimator = ObjectAnimator.ofFloat(mIvArrow, "translationX", 0, DisplayUtils.dpToPx(12.0F), 0);
+        arrowAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        arrowAnimator.setInterpolator(new LinearInterpolator());
+        arrowAnimator.setDuration(800).start();
 
     }
 

@@ -95,9 +95,9 @@ public class BabyInfoFragment extends BaseDialogFragment {
      * The text view shows the chosen label, and the index is what reaches the listener.
      */
     public void showEthnicityLayout(TextView tv) {
-        mEthnicityLayout.show((s, integer) -> {
-            tv.setText(s);
-            ethnicityIndex = integer;
+        mEthnicityLayout.show((ethnicity, index) -> {
+            tv.setText(ethnicity);
+            ethnicityIndex = index;
             updateReadyState();
         });
     }

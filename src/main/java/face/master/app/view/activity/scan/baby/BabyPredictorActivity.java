@@ -105,10 +105,10 @@ public class BabyPredictorActivity extends BaseScanActivity<BabyViewModel> {
                     // generation: a full image at max count, otherwise a preview.
                     presenter.recordScan(getName());
 
-                    BabyScanFragment fragment1 = (BabyScanFragment) pagerAdapter.getItem(4);
-                    fragment1.refreshPhotos();
-                    BabyResultFragment fragment2 = (BabyResultFragment) pagerAdapter.getItem(5);
-                    fragment2.refreshImages();
+                    BabyScanFragment scanFragment = (BabyScanFragment) pagerAdapter.getItem(4);
+                    scanFragment.refreshPhotos();
+                    BabyResultFragment resultFragment = (BabyResultFragment) pagerAdapter.getItem(5);
+                    resultFragment.refreshImages();
                     goNextPage();
 
                     if (isMaxCountReached()) {

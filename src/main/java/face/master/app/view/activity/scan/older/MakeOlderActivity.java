@@ -56,7 +56,7 @@ public class MakeOlderActivity extends BaseScanActivity<OlderViewModel> {
 
   @Override
   public void setupViews() {
-    presenter.getScanList().observe(this, fileAges -> {
+    presenter.getScanList().observe(this, results -> {
       // Scan results apply only while page 1 is shown and its fragment is still analyzing. Results
       // that arrive later are dropped.
       if (mViewPager.getCurrentItem() != 1) {
@@ -66,11 +66,11 @@ public class MakeOlderActivity extends BaseScanActivity<OlderViewModel> {
         return;
       }
       // An empty list counts as a failed scan. Otherwise only the first entry is used.
-      if (ListUtils.isEmpty(fileAges)) {
+      if (ListUtils.isEmpty(results)) {
         showScanFail();
         return;
       }
-      ((AdjustPhotoFragment)pagerAdapter.getItem(1)).onAnalyzeResult(fileAges.get(0));
+      ((AdjustPhotoFragment)pagerAdapter.getItem(1)).onAnalyzeResult(results.get(0));
     });
     presenter.getResultFileLiveData().observe(this, file -> {
       // A null file means generation failed.
