@@ -20,7 +20,7 @@ public class MainFragmentSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
   public int getSpanSize(int position)
   {
     // Every adapter item must be a ModeItem. Mode 0 takes two spans and any other mode takes one.
-    ModeItem data = (ModeItem)MainFragment.getHomeAdapter(fragment).getItem(position);
+    ModeItem data = (ModeItem)fragment.getHomeAdapter().getItem(position);
     return data.mode== 0 ?2:1;
   }
 }

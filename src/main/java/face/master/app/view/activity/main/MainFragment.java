@@ -40,8 +40,8 @@ public class MainFragment extends BaseScanFragment<MainActivity>
 
     private HomeAdapter homeAdapter;
 
-    public static HomeAdapter getHomeAdapter(MainFragment fragment) {
-        return fragment.homeAdapter;
+    public HomeAdapter getHomeAdapter() {
+        return homeAdapter;
     }
 
     /**
