@@ -42,7 +42,7 @@ public class DetectResultViewHolder extends BaseViewHolder<TitledContentItem> {
         // Each bind replaces the listener, so the click always acts on the item bound most
         // recently.
         moreBtn.setOnClickListener(view -> {
-            contentTV.animateCollapse(item, view);
+            contentTV.animateExpand(item, view);
         });
     }
 }

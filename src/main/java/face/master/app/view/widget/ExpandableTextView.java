@@ -43,7 +43,7 @@ public class ExpandableTextView extends CustomFontTextView {
         .getLineCount();
   }
 
-  public void animateCollapse(final ExpandState state, final View roundBackground) {
+  public void animateExpand(final ExpandState state, final View roundBackground) {
     roundBackground.setEnabled(false);
     // Switched to 2 first, so a later updateLines call keeps the limit lifted.
     state.setState(2);
