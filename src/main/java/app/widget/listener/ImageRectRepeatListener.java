@@ -20,6 +20,6 @@ public class ImageRectRepeatListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationRepeat(Animator animator) {
         // Flip the view's state on every animation cycle
-        ImageAnalyzeRectView.setMirrored(view, !ImageAnalyzeRectView.isMirrored(view));
+        view.mirrored = !view.mirrored;
     }
 }

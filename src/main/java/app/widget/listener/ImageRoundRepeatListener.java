@@ -20,6 +20,6 @@ public class ImageRoundRepeatListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationRepeat(Animator animator) {
         // Flip the view's state on every animation cycle
-        ImageAnalyzeRoundView.setMirrored(view, !ImageAnalyzeRoundView.isMirrored(view));
+        view.mirrored = !view.mirrored;
     }
 }

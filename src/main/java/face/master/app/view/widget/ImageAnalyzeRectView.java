@@ -244,16 +244,4 @@ public class ImageAnalyzeRectView extends View {
     mirrored = false;
     setAlpha(0);
   }
-
-  public static boolean isMirrored(ImageAnalyzeRectView imageAnalyzeRectView) {
-    return imageAnalyzeRectView.mirrored;
-  }
-
-  /**
-   * Returns the value it was given.
-   */
-  public static boolean setMirrored(ImageAnalyzeRectView imageAnalyzeRectView, boolean mirrored) {
-    imageAnalyzeRectView.mirrored = mirrored;
-    return mirrored;
-  }
 }

@@ -207,15 +207,6 @@ public class ImageAnalyzeRoundView extends View {
     invalidate();
   }
 
-  public static boolean isMirrored(ImageAnalyzeRoundView imageAnalyzeRectView) {
-    return imageAnalyzeRectView.mirrored;
-  }
-
-  public static boolean setMirrored(ImageAnalyzeRoundView imageAnalyzeRectView, boolean mirrored) {
-    imageAnalyzeRectView.mirrored = mirrored;
-    return mirrored;
-  }
-
   {
     pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     pathPaint.setColor(Color.WHITE);
