@@ -130,8 +130,8 @@ public class ImageAnalyzeRoundView extends View {
 
     // v runs 0 to 4 over 5s. A stroke with level L appears once v reaches L and is drawn with
     // length v - L, so a level-1 stroke starts at 1.25s.
-    ValueAnimator model100 = ValueAnimator.ofFloat(0, 4f).setDuration(5000);
-    model100.addUpdateListener(animation -> {
+    ValueAnimator strokeAnimator = ValueAnimator.ofFloat(0, 4f).setDuration(5000);
+    strokeAnimator.addUpdateListener(animation -> {
       float v = (float) animation.getAnimatedValue();
       // Path and points are rebuilt from scratch each frame, so each visible stroke adds its start
       // point exactly once.
@@ -146,8 +146,8 @@ public class ImageAnalyzeRoundView extends View {
       }
       invalidate();
     });
-    model100.addListener(new ImageRoundEndListener(this, onComplete));
-    model100.start();
+    strokeAnimator.addListener(new ImageRoundEndListener(this, onComplete));
+    strokeAnimator.start();
   }
 
   public void startScanAnimation() {
