@@ -26,9 +26,9 @@ public class CustomFontTextView extends AppCompatTextView {
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, carton.emoji.aging.camera.R.styleable.CustomFontTextView);
-        // Attribute index 0 picks the font: 1 is NotoSans, 2 is DIN, and 0, a missing attribute or
+        // cf_font picks the font: 1 is NotoSans, 2 is DIN, and 0, a missing attribute or
         // any other value gives Neo Sans.
-        setTypeface(FontLoader.getTypefaceForStyle(typedArray.getInt(0, 0)));
+        setTypeface(FontLoader.getTypefaceForStyle(typedArray.getInt(carton.emoji.aging.camera.R.styleable.CustomFontTextView_cf_font, 0)));
         typedArray.recycle();
     }
 

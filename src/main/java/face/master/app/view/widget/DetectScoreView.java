@@ -33,11 +33,10 @@ public class DetectScoreView extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // Index 1 is the bar drawable and index 0 the label. Both are applied in onFinishInflate,
-        // once the child views exist.
+        // The bar drawable and the label are applied in onFinishInflate, once the child views exist.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DetectScoreView);
-        scoreDrawable = typedArray.getDrawable(1);
-        propertyText = typedArray.getString(0);
+        scoreDrawable = typedArray.getDrawable(R.styleable.DetectScoreView_dsv_score_bg);
+        propertyText = typedArray.getString(R.styleable.DetectScoreView_dsv_label);
         typedArray.recycle();
     }
 

@@ -39,10 +39,8 @@ public class PkResultItemView extends FrameLayout {
 
   public final void readAttributes(Context context, AttributeSet attrs) {
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PkResultItemView);
-    // Index 1 is read as the name text and index 0 as the icon, following the order of
-    // R.styleable.PkResultItemView.
-    scoreName = a.getString(1);
-    scoreIconDrawable = a.getDrawable(0);
+    scoreName = a.getString(R.styleable.PkResultItemView_pk_name);
+    scoreIconDrawable = a.getDrawable(R.styleable.PkResultItemView_pk_icon);
     a.recycle();
   }
 

@@ -99,11 +99,9 @@ public class RoundImageView extends AppCompatImageView {
         public void init(Context context, AttributeSet attrs) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 
-            // Attribute indices are hard-coded and must match the declaration order of
-            // R.styleable.RoundImageView.
-            circle = ta.getBoolean(5, false);
+            circle = ta.getBoolean(R.styleable.RoundImageView_riv_round_as_circle, false);
             {
-                borderColor = ta.getColorStateList(6);
+                borderColor = ta.getColorStateList(R.styleable.RoundImageView_riv_stroke_color);
                 // Without a border colour, both colours fall back to white.
                 if (borderColor != null) {
                     color = borderColor.getDefaultColor();
@@ -112,22 +110,22 @@ public class RoundImageView extends AppCompatImageView {
                     color = Color.WHITE;
                     defaultColor = Color.WHITE;
                 }
-                strokeSize = ta.getDimensionPixelSize(7, 0);
+                strokeSize = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_stroke_width, 0);
             }
 
             // Each corner radius falls back to this shared size when its own attribute is unset.
-            final int defaultSize = ta.getDimensionPixelSize(0, 0);
+            final int defaultSize = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius, 0);
 
-            final int topLeftRadiusSize1 = ta.getDimensionPixelSize(3,
+            final int topLeftRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_left,
                     defaultSize);
 
-            final int topRightRadiusSize1 = ta.getDimensionPixelSize(4,
+            final int topRightRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_right,
                     defaultSize);
 
-            final int bottomLeftRadiusSize1 = ta.getDimensionPixelSize(1,
+            final int bottomLeftRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_left,
                     defaultSize);
 
-            final int bottomRightRadiusSize1 = ta.getDimensionPixelSize(2,
+            final int bottomRightRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_right,
                     defaultSize);
 
             ta.recycle();
