@@ -116,23 +116,23 @@ public class RoundImageView extends AppCompatImageView {
             // Each corner radius falls back to this shared size when its own attribute is unset.
             final int defaultSize = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius, 0);
 
-            final int topLeftRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_left,
+            final int topLeftRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_left,
                     defaultSize);
 
-            final int topRightRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_right,
+            final int topRightRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_right,
                     defaultSize);
 
-            final int bottomLeftRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_left,
+            final int bottomLeftRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_left,
                     defaultSize);
 
-            final int bottomRightRadiusSize1 = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_right,
+            final int bottomRightRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_right,
                     defaultSize);
 
             ta.recycle();
-            radii[0] = radii[1] = topLeftRadiusSize1;
-            radii[2] = radii[3] = topRightRadiusSize1;
-            radii[4] = radii[5] = bottomRightRadiusSize1;
-            radii[6] = radii[7] = bottomLeftRadiusSize1;
+            radii[0] = radii[1] = topLeftRadius;
+            radii[2] = radii[3] = topRightRadius;
+            radii[4] = radii[5] = bottomRightRadius;
+            radii[6] = radii[7] = bottomLeftRadius;
 
             // These objects are created here, so init must run before the first resize, draw or
             // touch.
