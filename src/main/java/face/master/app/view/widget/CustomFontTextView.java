@@ -48,17 +48,17 @@ public class CustomFontTextView extends AppCompatTextView {
             }
         }
 
-        public static Typeface loadTypeface(String apkName) {
-            Typeface typeface = cache.get(apkName);
+        public static Typeface loadTypeface(String assetName) {
+            Typeface typeface = cache.get(assetName);
             if (typeface == null) {
                 try {
-                    typeface = Typeface.createFromAsset(App.getAppContext().getAssets(), apkName);
+                    typeface = Typeface.createFromAsset(App.getAppContext().getAssets(), assetName);
                 } catch (Exception e) {
                     // A failed load returns null and is not cached, so the next call tries the
                     // asset again.
                     return null;
                 }
-                cache.put(apkName, typeface);
+                cache.put(assetName, typeface);
             }
             return typeface;
         }
