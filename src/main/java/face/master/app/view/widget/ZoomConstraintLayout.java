@@ -66,11 +66,11 @@ public class ZoomConstraintLayout extends ConstraintLayout {
     }
 
     //沿Z轴平移相机，并以视图中心为变换参考点
-    public final void applyDepth(float rotation) {
+    public final void applyDepth(float depth) {
         Camera camera = this.camera;
         Matrix matrix = this.mMatrix;
         camera.save();
-        camera.translate(0, 0, rotation);
+        camera.translate(0, 0, depth);
         camera.getMatrix(matrix);
         camera.restore();
         // Shifting to origin and back makes the depth change about the centre instead of the
