@@ -156,7 +156,7 @@ public class ReboundLayout extends ViewGroup {
                     return false;
                 }
                 // Positive when the finger moves up: lastY 500 and y 480 give 20.
-                int dredgeY = (int) (lastY - y);
+                int dragY = (int) (lastY - y);
                 lastX = x;
                 lastY = y;
                 if (!dragging) {
@@ -172,7 +172,7 @@ public class ReboundLayout extends ViewGroup {
                     if (getScrollX() != 0) {
                         scrollTo(0, getScrollY());
                     }
-                    handleDrag(ev, dredgeY);
+                    handleDrag(ev, dragY);
                 } else {
                     super.dispatchTouchEvent(ev);
                 }
@@ -325,9 +325,9 @@ public class ReboundLayout extends ViewGroup {
      * 父控件添加阻尼系数进行滑动
      *
      * @param ev      触屏事件对象
-     * @param dragedy Y坐标移动差值，即需要移动的距离
+     * @param dragY Y坐标移动差值，即需要移动的距离
      */
-    public final void scrollWithResistance(MotionEvent ev, int dragedy) {
+    public final void scrollWithResistance(MotionEvent ev, int dragY) {
         // The first time the layout takes over, the child gets one CANCEL so it drops its press.
         // pressState[0] keeps it from being sent twice.
         if (!pressState[0]) {
@@ -338,7 +338,7 @@ public class ReboundLayout extends ViewGroup {
         }
         // At 0.23, a 20 px move scrolls 4 px (4.6 truncated), and any move under 5 px scrolls
         // nothing.
-        scrollBy(0, (int) (dragedy * resistance));
+        scrollBy(0, (int) (dragY * resistance));
     }
 
     /**
