@@ -66,14 +66,14 @@ public class KeyPointLinkView extends View {
     // With value 2.5 and level 2, the stroke is drawn to fraction 0.5.
     ValueAnimator animator = ValueAnimator.ofFloat(0, 4).setDuration(5000);
     animator.addUpdateListener(animation -> {
-      float animatedFraction = (float) animation.getAnimatedValue();
+      float animatedValue = (float) animation.getAnimatedValue();
       // Path and points are rebuilt from scratch every frame, so only strokes whose level has been
       // reached appear.
       linkPath.reset();
       points.clear();
       for (int i = 0, size = links.size(); i < size; ++i) {
         Stroke stroke = links.get(i);
-        float drawingFraction = animatedFraction - stroke.getLevel();
+        float drawingFraction = animatedValue - stroke.getLevel();
         if (drawingFraction >= 0f) {
           points.add(stroke.getStartPoint());
           linkPath.addPath(stroke.partialPath(drawingFraction));
