@@ -26,9 +26,9 @@ public class CustomFontTextView extends AppCompatTextView {
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, carton.emoji.aging.camera.R.styleable.CustomFontTextView);
-        // Attribute index 0 picks the font: 1 is NotoSans, 2 is DIN, and 0, a missing attribute or
+        // cf_font picks the font: 1 is NotoSans, 2 is DIN, and 0, a missing attribute or
         // any other value gives Neo Sans.
-        setTypeface(FontLoader.getTypefaceForStyle(typedArray.getInt(0, 0)));
+        setTypeface(FontLoader.getTypefaceForStyle(typedArray.getInt(carton.emoji.aging.camera.R.styleable.CustomFontTextView_cf_font, 0)));
         typedArray.recycle();
     }
 
@@ -48,17 +48,17 @@ public class CustomFontTextView extends AppCompatTextView {
             }
         }
 
-        public static Typeface loadTypeface(String apkName) {
-            Typeface typeface = cache.get(apkName);
+        public static Typeface loadTypeface(String assetName) {
+            Typeface typeface = cache.get(assetName);
             if (typeface == null) {
                 try {
-                    typeface = Typeface.createFromAsset(App.getAppContext().getAssets(), apkName);
+                    typeface = Typeface.createFromAsset(App.getAppContext().getAssets(), assetName);
                 } catch (Exception e) {
                     // A failed load returns null and is not cached, so the next call tries the
                     // asset again.
                     return null;
                 }
-                cache.put(apkName, typeface);
+                cache.put(assetName, typeface);
             }
             return typeface;
         }

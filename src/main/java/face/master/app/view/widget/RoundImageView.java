@@ -99,11 +99,9 @@ public class RoundImageView extends AppCompatImageView {
         public void init(Context context, AttributeSet attrs) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 
-            // Attribute indices are hard-coded and must match the declaration order of
-            // R.styleable.RoundImageView.
-            circle = ta.getBoolean(5, false);
+            circle = ta.getBoolean(R.styleable.RoundImageView_riv_round_as_circle, false);
             {
-                borderColor = ta.getColorStateList(6);
+                borderColor = ta.getColorStateList(R.styleable.RoundImageView_riv_stroke_color);
                 // Without a border colour, both colours fall back to white.
                 if (borderColor != null) {
                     color = borderColor.getDefaultColor();
@@ -112,29 +110,29 @@ public class RoundImageView extends AppCompatImageView {
                     color = Color.WHITE;
                     defaultColor = Color.WHITE;
                 }
-                strokeSize = ta.getDimensionPixelSize(7, 0);
+                strokeSize = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_stroke_width, 0);
             }
 
             // Each corner radius falls back to this shared size when its own attribute is unset.
-            final int defaultSize = ta.getDimensionPixelSize(0, 0);
+            final int defaultSize = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius, 0);
 
-            final int topLeftRadiusSize1 = ta.getDimensionPixelSize(3,
+            final int topLeftRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_left,
                     defaultSize);
 
-            final int topRightRadiusSize1 = ta.getDimensionPixelSize(4,
+            final int topRightRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_top_right,
                     defaultSize);
 
-            final int bottomLeftRadiusSize1 = ta.getDimensionPixelSize(1,
+            final int bottomLeftRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_left,
                     defaultSize);
 
-            final int bottomRightRadiusSize1 = ta.getDimensionPixelSize(2,
+            final int bottomRightRadius = ta.getDimensionPixelSize(R.styleable.RoundImageView_riv_radius_bottom_right,
                     defaultSize);
 
             ta.recycle();
-            radii[0] = radii[1] = topLeftRadiusSize1;
-            radii[2] = radii[3] = topRightRadiusSize1;
-            radii[4] = radii[5] = bottomRightRadiusSize1;
-            radii[6] = radii[7] = bottomLeftRadiusSize1;
+            radii[0] = radii[1] = topLeftRadius;
+            radii[2] = radii[3] = topRightRadius;
+            radii[4] = radii[5] = bottomRightRadius;
+            radii[6] = radii[7] = bottomLeftRadius;
 
             // These objects are created here, so init must run before the first resize, draw or
             // touch.
