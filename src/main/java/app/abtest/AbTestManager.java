@@ -24,6 +24,6 @@ public class AbTestManager {
     }
 
     public void setUserType(String userType) {
-        SpHelper.openReadingUser().putString2("user_type", userType);
+        SpHelper.openReadingUser().putString("user_type", userType);
     }
 }

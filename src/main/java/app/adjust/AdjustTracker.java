@@ -104,7 +104,7 @@ public class AdjustTracker {
         }
 
         adjustData = data;
-        prefs.putString2("key_adjust_data", new Gson().toJson(adjustData));
+        prefs.putString("key_adjust_data", new Gson().toJson(adjustData));
         DebugLog.logInfo("AdJustTracker", "update adjust data:" + adjustData);
         return true;
     }

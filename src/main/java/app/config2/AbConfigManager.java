@@ -40,7 +40,7 @@ public class AbConfigManager {
     if (TextUtils.isEmpty(rates)) return;
     for (String s : rates.split(";")) {
       String key = "contain_rate_" + s;
-      prefs.putBoolean2(key, true);
+      prefs.putBoolean(key, true);
     }
   }
 
@@ -48,11 +48,11 @@ public class AbConfigManager {
     AbConfig abConfig = app.config.AbConfigManager.get().findConfig("186127952703500288");
     if (abConfig == null) return;
     DebugLog.logInfo("AbConfig", "应用配置成功： " + abConfig);
-    prefs.putInt2("old_config", getConfigInt(abConfig, "age"));
-    prefs.putInt2("baby_config", getConfigInt(abConfig, "baby"));
-    prefs.putInt2("face_config", getConfigInt(abConfig, "face"));
-    prefs.putInt2("beauty_config", getConfigInt(abConfig, "beauty"));
-    prefs.putInt2("emoji", getConfigInt(abConfig, "emoji"));
+    prefs.putInt("old_config", getConfigInt(abConfig, "age"));
+    prefs.putInt("baby_config", getConfigInt(abConfig, "baby"));
+    prefs.putInt("face_config", getConfigInt(abConfig, "face"));
+    prefs.putInt("beauty_config", getConfigInt(abConfig, "beauty"));
+    prefs.putInt("emoji", getConfigInt(abConfig, "emoji"));
     saveRates(abConfig.getField("rate"));
     StatisticUploader.uploadBehavior("setup_config", "apply_function", abConfig.getField("type"));
   }

@@ -35,7 +35,7 @@ public class UserInstallInfo {
     public final boolean checkFirstLaunch() {
         boolean firstLaunch = !prefs.getBoolean("user_already_initialize");
         if (firstLaunch) {
-            prefs.putBoolean2("user_already_initialize", true);
+            prefs.putBoolean("user_already_initialize", true);
         }
         return firstLaunch;
     }
@@ -66,8 +66,8 @@ public class UserInstallInfo {
     }
 
     public final void recordInstall() {
-        prefs.putInt2("user_install_version_code", 7);
-        prefs.putLong2("user_first_install_time", System.currentTimeMillis());
+        prefs.putInt("user_install_version_code", 7);
+        prefs.putLong("user_first_install_time", System.currentTimeMillis());
     }
 
     public final void recordVersionInstallTime() {
@@ -78,7 +78,7 @@ public class UserInstallInfo {
         }
 
         long time = System.currentTimeMillis();
-        prefs.putLong2("user_version_install_time_" + 7, time);
+        prefs.putLong("user_version_install_time_" + 7, time);
         AbTestManager.get().assignRandomUserType();
     }
 
@@ -100,7 +100,7 @@ public class UserInstallInfo {
         // agreed to GDPR; a new install stored this version's code and is asked.
         if (isVersionUpgraded() && lastVersionCode < 18) {
             //GDPR老用户默认不再弹窗
-            prefs.putBoolean2("had_agree_gdpr", true);
+            prefs.putBoolean("had_agree_gdpr", true);
         }
     }
 }

@@ -56,7 +56,7 @@ public class ScanViewModel extends ViewModel {
 
         boolean today = DateUtils.isToday(instance.getLong("last_scan_time_" + type, 0));
         if (!today) {
-            instance.putInt2("today_scan_count_" + type, 0);
+            instance.putInt("today_scan_count_" + type, 0);
             return false;
         }
         return today_scan_count >= 10;
@@ -77,8 +77,8 @@ public class ScanViewModel extends ViewModel {
         } else {
             today_scan_count = 1;
         }
-        instance.putInt2("today_scan_count_" + type, today_scan_count);
-        instance.putLong2("last_scan_time_" + type, System.currentTimeMillis());
+        instance.putInt("today_scan_count_" + type, today_scan_count);
+        instance.putLong("last_scan_time_" + type, System.currentTimeMillis());
     }
 
     public MutableLiveData<List<FaceResult.FaceData>> getScanList() {

@@ -11,7 +11,7 @@ import app.util2.SpHelper;
 public class RatingHelper {
 
     public static void markRated() {
-        SpHelper.openReadingUser().putBoolean2("already_click_rating", true);
+        SpHelper.openReadingUser().putBoolean("already_click_rating", true);
     }
 
     /**
@@ -44,6 +44,6 @@ public class RatingHelper {
     public static void recordRatingDialogShown() {
         SpHelper prefs = SpHelper.openReadingUser();
         int count = prefs.getInt("show_rating_dialog_count", 0);
-        prefs.putInt2("show_rating_dialog_count", count + 1);
+        prefs.putInt("show_rating_dialog_count", count + 1);
     }
 }

@@ -179,7 +179,7 @@ public class RemoteClient {
   private void checkClockDrift(long timestamp) {
     long max = System.currentTimeMillis() - timestamp;
     if (Math.abs(max) > 1000*60*60*3) {
-      SpHelper.openAbTest().putBoolean2("change_time", true);
+      SpHelper.openAbTest().putBoolean("change_time", true);
     }
   }
 
@@ -197,7 +197,7 @@ public class RemoteClient {
         .compose(ScheduleUtil.getTransformer())
         .subscribe(ipCountry -> {
           DebugLog.logWarning("getCountryFromIp: " + ipCountry);
-          SpHelper.openReadingUser().putString2("country_from_ip", ipCountry);
+          SpHelper.openReadingUser().putString("country_from_ip", ipCountry);
         }, CrashLogger::reportAsync);
   }
 }

@@ -17,12 +17,4 @@ public class SpUtils extends SpHelper {
     public static SpUtils getInstance() {
         return new SpUtils(SpHelper.openAbTest().preferences);
     }
-
-    public void putBoolean(String key, boolean value) {
-        putBoolean2(key, value);
-    }
-
-    public void putString(String key, String value) {
-        putString2(key, value);
-    }
 }

@@ -50,7 +50,7 @@ public class SpHelper {
         return openReadingUser();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // commit writes synchronously and blocks the caller, unlike the apply used by the other
         // setters.
         this.getEditor().putBoolean(key, value).commit();
@@ -80,15 +80,15 @@ public class SpHelper {
         return this.preferences.getString(key, "");
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         this.getEditor().putLong(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         this.getEditor().putInt(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         this.getEditor().putString(key, value).apply();
     }
 

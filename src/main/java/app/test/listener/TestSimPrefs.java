@@ -36,7 +36,7 @@ public class TestSimPrefs {
     // Each setter updates the cache first and then persists the value, so getSim reflects the
     // change at once.
     cachedSim = 0;
-    prefs.putInt2("sp_key_sim", 0);
+    prefs.putInt("sp_key_sim", 0);
   }
 
   public int getSim(){
@@ -45,11 +45,11 @@ public class TestSimPrefs {
 
   public void setSimModeOne(){
     cachedSim = 1;
-    prefs.putInt2("sp_key_sim", 1);
+    prefs.putInt("sp_key_sim", 1);
   }
 
   public void setSimModeTwo(){
     cachedSim = 2;
-    prefs.putInt2("sp_key_sim", 2);
+    prefs.putInt("sp_key_sim", 2);
   }
 }

@@ -17,8 +17,4 @@ public class PreferenceHelper extends SpHelper {
     public static PreferenceHelper getInstance() {
         return new PreferenceHelper(SpHelper.openAbTest().preferences);
     }
-
-    public void putLong(String key, long value) {
-        putLong2(key, value);
-    }
 }

@@ -137,8 +137,8 @@ public class StartActivity extends BaseActivity {
      */
     public final void saveAgreementAndEnter() {
         SpHelper spHelper = SpHelper.getInstance();
-        spHelper.putBoolean2("already_enter_app", true);
-        spHelper.putBoolean2("had_agree_gdpr", true);
+        spHelper.putBoolean("already_enter_app", true);
+        spHelper.putBoolean("had_agree_gdpr", true);
 
         AbConfigManager.get().getConfig();
 

@@ -50,8 +50,8 @@ public class StartActivityTest {
     StandInServer server = StandInServer.start();
     StatisticUploader.isBusy = false; // an upload that failed in an earlier test pauses uploads 30 s
     int referrers = server.statisticsReceived("/v1/extension").size();
-    user.putBoolean2("already_enter_app", true);
-    user.putString2("ga_referrer", "utm_source=start_test");
+    user.putBoolean("already_enter_app", true);
+    user.putString("ga_referrer", "utm_source=start_test");
     ActivityController<StartActivity> controller = launch();
 
     controller.pause();

@@ -78,7 +78,7 @@ public class MainActivityTest {
 
   @Test
   public void dueRatingOpensTheFeatureWhenTheRateDialogCloses() {
-    SpHelper.openReadingUser().putBoolean2("contain_rate_3", true);
+    SpHelper.openReadingUser().putBoolean("contain_rate_3", true);
     MainActivity main = openMain();
     RecyclerView list = main.findViewById(R.id.main_content_recycle);
     list.getChildAt(1).performClick();

@@ -45,7 +45,7 @@ public class SettingActivityTest {
 
   @Test
   public void settingsRowsStartWhatTheySay() {
-    user.putString2("country_from_ip", "de"); // a special country shows the privacy row
+    user.putString("country_from_ip", "de"); // a special country shows the privacy row
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     Intent toSettings = tap(main, R.id.main_setting);
     SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
@@ -65,7 +65,7 @@ public class SettingActivityTest {
     tap(settings, R.id.setting_back);
     assertTrue(settings.isFinishing());
 
-    user.putString2("country_from_ip", "us");
+    user.putString("country_from_ip", "us");
     SettingActivity elsewhere = Robolectric.buildActivity(SettingActivity.class).setup().get();
     assertEquals(View.GONE, elsewhere.findViewById(R.id.tv_setting_privacy).getVisibility());
   }

@@ -151,7 +151,7 @@ public class DetectActivityTest {
 
   @Test
   public void twoReadersGetTheirOwnReadingAndOnlyTheFreeOneIsOpen() throws Exception {
-    SpHelper.openReadingUser().putInt2("face_config", 1);
+    SpHelper.openReadingUser().putInt("face_config", 1);
     DetectActivity first = readFace("Ann", 2000);
     View result = first.findViewById(R.id.rv_detect_result);
     List<String> shown = texts(result, new ArrayList<>());
