@@ -107,7 +107,7 @@ public class ApiClient {
                 CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
                 KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 keyStore.load(null);//或直接传入密钥文件的流
-                in = FileUtils.openRawResource2(sslCA);
+                in = FileUtils.openRawResource(sslCA);
                 //设置证书
                 keyStore.setCertificateEntry("0", certificateFactory.generateCertificate(in));
 

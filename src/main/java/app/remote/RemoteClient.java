@@ -93,7 +93,7 @@ public class RemoteClient {
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
         keyStore.load(null);
-        InputStream in = ResourceUtils.openRawResource3(cert);
+        InputStream in = ResourceUtils.openRawResource(cert);
         String certificateAlias = Integer.toString(0);
         keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(in));
         try {

@@ -23,13 +23,13 @@ public class FileUtils {
         return new File(SdkManager.getContext().getFilesDir(), file);
     }
 
-    public static InputStream openRawResource2(int resId) {
+    public static InputStream openRawResource(int resId) {
         return SdkManager.getContext().getResources().openRawResource(resId);
     }
 
     // 读取raw资源为字符串
     public static String readRawString(int resId) {
-        InputStream inputStream = openRawResource2(resId);
+        InputStream inputStream = openRawResource(resId);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
             byte[] buf = new byte[2048];

@@ -8,12 +8,12 @@ import java.io.InputStream;
 
 public class ResourceUtils {
 
-    public static InputStream openRawResource3(int resId) {
+    public static InputStream openRawResource(int resId) {
         return App.getAppContext().getResources().openRawResource(resId);
     }
 
     public static String readRawResource(int resId) {
-        InputStream is = openRawResource3(resId);
+        InputStream is = openRawResource(resId);
         return readStream(is);
     }
 
