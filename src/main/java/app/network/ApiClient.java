@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import app.core.SdkManager;
-import app.core.ThemeRes;
 import app.config.model.AbConfig;
 import app.config.model.AbRequestBody;
 import app.statistic.StatisticUploader;
@@ -19,6 +18,8 @@ import app.util.LogUtils;
 import app.util.ResultCallback;
 import app.util.SchedulerUtils;
 import app.util.SpUtils;
+
+import carton.emoji.aging.camera.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,7 +76,7 @@ public class ApiClient {
             sslRes = 0;
         } else {
             url = "https://statistics.analytics.example/";
-            sslRes = ThemeRes.statistics;
+            sslRes = R.raw.statistics;
         }
 
         statisticsApi = createService(url,
@@ -83,7 +84,7 @@ public class ApiClient {
                 StatisticsApi.class);
 
         abApi = createService("https://ab.experiments.example/",
-                buildClient(ThemeRes.ab),
+                buildClient(R.raw.ab),
                 AbApi.class);
     }
 

@@ -1,10 +1,11 @@
 package app.network;
 
 import app.core.SdkManager;
-import app.core.ThemeRes;
 import app.util.FileUtils;
 import app.util.LogUtils;
 import app.util.RsaUtils;
+
+import carton.emoji.aging.camera.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,7 @@ public final class HttpHelper {
         String source = String.format("appId=%s&timestamp=%s&token=%s&version=%s", appId, timestamp, token, appVersion);
         String signature = "";
         try {
-            signature = RsaUtils.encryptByPublicKey(source, FileUtils.readRawString(ThemeRes.key));
+            signature = RsaUtils.encryptByPublicKey(source, FileUtils.readRawString(R.raw.key));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +55,7 @@ public final class HttpHelper {
         String decryptResult = "";
         try {
             String content = Objects.requireNonNull(response.body()).string();
-            decryptResult = RsaUtils.decryptByPublicKey(content, FileUtils.readRawString(ThemeRes.key));
+            decryptResult = RsaUtils.decryptByPublicKey(content, FileUtils.readRawString(R.raw.key));
             LogUtils.debug("HttpHelper", "decryptResult = " + decryptResult);
             return decryptResult;
         } catch (Exception e) {
