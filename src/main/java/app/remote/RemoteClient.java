@@ -56,7 +56,7 @@ public class RemoteClient {
   }
 
   private StatisticsApi statisticsApi;
-  private IpCountryApi abApi;
+  private IpCountryApi ipCountryApi;
   private ApiService apiService;
   private Gson gson;
 
@@ -73,7 +73,7 @@ public class RemoteClient {
       if (!appResponse.success || appResponse.mData == null) {
         throw new RuntimeException(appResponse.message);
       }
-      RemoteClient.onServerTimestamp(RemoteClient.this, appResponse.timestamp);
+      checkClockDrift(appResponse.timestamp);
       return appResponse.mData;
     }
   }
@@ -123,7 +123,7 @@ public class RemoteClient {
         statisticsApi = createService("https://statistics.tracking-host.example/v1/",
             createHttpClient(R.raw.statistics), StatisticsApi.class);
       }
-      abApi = createService("https://ab.service-host.example/v1/", createHttpClient(R.raw.ab), IpCountryApi.class);
+      ipCountryApi = createService("https://ab.service-host.example/v1/", createHttpClient(R.raw.ab), IpCountryApi.class);
       apiService = createService("https://face.service-host.example/", createHttpClient(0), ApiService.class);
       GsonBuilder builder = new GsonBuilder();
       builder.setLenient();
@@ -138,10 +138,6 @@ public class RemoteClient {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(tClass);
-  }
-
-  private static void onServerTimestamp(RemoteClient remoteClient, long timestamp) {
-    remoteClient.checkClockDrift(timestamp);
   }
 
   public Observable<FaceResult> queryOlder(ImageRequest imageRequest) {
@@ -177,8 +173,8 @@ public class RemoteClient {
 
   // Flags a device clock that differs from the server time by more than three hours
   private void checkClockDrift(long timestamp) {
-    long max = System.currentTimeMillis() - timestamp;
-    if (Math.abs(max) > 1000*60*60*3) {
+    long drift = System.currentTimeMillis() - timestamp;
+    if (Math.abs(drift) > 1000*60*60*3) {
       SpHelper.openAbTest().putBoolean("change_time", true);
     }
   }
@@ -186,13 +182,13 @@ public class RemoteClient {
   public void fetchCountryFromIp() {
     String token = UUID.randomUUID().toString();
     Map<String, String> headers = RequestUtils.buildSignedHeaders(token);
-    abApi.getCountryByIp(headers, token)
+    ipCountryApi.getCountryByIp(headers, token)
         .map(ret -> {
           String content = RequestUtils.verifyAndExtract(ret);
           Type type = new CountryResponseType(RemoteClient.this).getType();
-          ApiResponse<String> abResult = new Gson().fromJson(content, type);
-          checkClockDrift(abResult.timestamp);
-          return abResult.mData;
+          ApiResponse<String> countryResponse = new Gson().fromJson(content, type);
+          checkClockDrift(countryResponse.timestamp);
+          return countryResponse.mData;
         })
         .compose(ScheduleUtil.getTransformer())
         .subscribe(ipCountry -> {
