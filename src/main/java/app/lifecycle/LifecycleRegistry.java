@@ -24,7 +24,7 @@ public class LifecycleRegistry {
 
     public void unregister() {
         if (registry != null) {
-            CallbackRegistry.unregister(registry);
+            registry.unregisterAll();
         }
     }
 
@@ -33,7 +33,7 @@ public class LifecycleRegistry {
      * delivers every event twice.
      */
     public boolean register(ActivityCallback callback) {
-        return registry != null && CallbackRegistry.registerOn(registry, callback);
+        return registry != null && registry.register(callback);
     }
 
     static class CallbackRegistry {
@@ -49,16 +49,12 @@ public class LifecycleRegistry {
         public final boolean register( ActivityCallback delegate) {
             if (application != null) {
                 // Forwarders do not override equals, so the set never merges two registrations.
-                Application.ActivityLifecycleCallbacks callbacks = new ActivityCallbackForwarder(this, delegate);
-                application.registerActivityLifecycleCallbacks(callbacks);
-                this.callbacks.add(callbacks);
+                Application.ActivityLifecycleCallbacks forwarder = new ActivityCallbackForwarder(this, delegate);
+                application.registerActivityLifecycleCallbacks(forwarder);
+                this.callbacks.add(forwarder);
                 return true;
             }
             return false;
-        }
-
-        public static boolean registerOn(CallbackRegistry callbackRegistry, ActivityCallback activityCallback) {
-            return callbackRegistry.register(activityCallback);
         }
 
         @TargetApi(14)
@@ -66,10 +62,6 @@ public class LifecycleRegistry {
             for (Application.ActivityLifecycleCallbacks callback : callbacks) {
                 application.unregisterActivityLifecycleCallbacks(callback);
             }
-        }
-
-        public static void unregister(CallbackRegistry callbackRegistry) {
-            callbackRegistry.unregisterAll();
         }
     }
 
