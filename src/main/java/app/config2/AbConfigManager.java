@@ -13,14 +13,10 @@ public class AbConfigManager {
   }
 
   private static class InstanceHolder {
-    private static final AbConfigManager INSTANCE = new AbConfigManager(new ConfigAccessToken());
+    private static final AbConfigManager INSTANCE = new AbConfigManager();
   }
 
   private final SpHelper prefs = SpHelper.openReadingUser();
-
-  private AbConfigManager(ConfigAccessToken token) {
-    this();
-  }
 
   private int getConfigInt(AbConfig config, String key) {
     return getConfigIntOrDefault(config, key, 0);

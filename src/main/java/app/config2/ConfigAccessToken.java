@@ -1,5 +1,0 @@
-package app.config2;
-
-public class ConfigAccessToken {
-
-}
