@@ -71,7 +71,7 @@ public class AdjustTracker {
     /**
      * Forwards to Adjust only when the intent has a "referrer" extra.
      */
-    public void sendReferrer2(Context context, Intent intent) {
+    public void sendReferrer(Context context, Intent intent) {
         String referrer = intent.getStringExtra("referrer");
         if (referrer != null) {
             Adjust.getDefaultInstance().sendReferrer(referrer, context);
