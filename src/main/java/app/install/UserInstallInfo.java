@@ -25,7 +25,7 @@ public class UserInstallInfo {
     }
 
     public static boolean shouldShowGdpr() {
-        return DeviceInfo.isSpecialCountry() && !hadAgreedGdpr();
+        return DeviceInfo.isEuropeanCountry() && !hadAgreedGdpr();
     }
 
     /**

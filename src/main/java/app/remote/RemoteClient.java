@@ -116,7 +116,7 @@ public class RemoteClient {
   }
 
   private RemoteClient() {
-      if (DeviceInfo.isSpecialCountry()) {
+      if (DeviceInfo.isEuropeanCountry()) {
         statisticsApi = createService("https://statistics-eu.tracking-host.example/v1/",
             createHttpClient(0), StatisticsApi.class);
       } else {

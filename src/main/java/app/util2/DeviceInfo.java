@@ -130,12 +130,12 @@ public class DeviceInfo {
         return localeCountry;
     }
 
-    public static boolean isSpecialCountry(){
-        String countrIp = SpHelper.openReadingUser().getString("country_from_ip");
-        if(TextUtils.isEmpty(countrIp)){
-            countrIp = getCountry();
+    public static boolean isEuropeanCountry(){
+        String country = SpHelper.openReadingUser().getString("country_from_ip");
+        if(TextUtils.isEmpty(country)){
+            country = getCountry();
         }
-        return DeviceUtils.euCountries.contains(countrIp.toLowerCase());
+        return DeviceUtils.euCountries.contains(country.toLowerCase());
     }
 
     public static String getDeviceId(Context context) {

@@ -46,9 +46,9 @@ public class SettingActivity extends BaseActivity {
 
   @Override
   public void initViews() {
-    // The privacy row shows only when DeviceInfo.isSpecialCountry() is true; otherwise GONE
+    // The privacy row shows only when DeviceInfo.isEuropeanCountry() is true; otherwise GONE
     // removes it from the layout entirely.
-    mTvPrivacy.setVisibility(DeviceInfo.isSpecialCountry() ? View.VISIBLE : View.GONE);
+    mTvPrivacy.setVisibility(DeviceInfo.isEuropeanCountry() ? View.VISIBLE : View.GONE);
     // Adds the status bar height to the toolbar's top padding so its content sits below the status
     // bar. Running this twice on the same view would add the height twice.
     toolBar.setPadding(
