@@ -21,11 +21,10 @@ public class RsaUtils {
         byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey2 = keyFactory.generatePublic(x509KeySpec);
-        cipher.init(Cipher.DECRYPT_MODE, publicKey2);
+        PublicKey pubKey = keyFactory.generatePublic(x509KeySpec);
+        cipher.init(Cipher.DECRYPT_MODE, pubKey);
         byte[] result = Base64.decode(data, Base64.DEFAULT);
-        // keySize holds the input length in bytes, not the key size.
-        int keySize = result.length;
+        int inputLength = result.length;
         // One ciphertext block of a 1024-bit key. The input must be a whole number of 128-byte
         // blocks.
         int blockSize = 128;
@@ -33,11 +32,11 @@ public class RsaUtils {
         int offset = 0;
         byte[] cache;
         int i = 0;
-        while (keySize - offset > 0) {
-            if (keySize - offset > blockSize) {
+        while (inputLength - offset > 0) {
+            if (inputLength - offset > blockSize) {
                 cache = cipher.doFinal(result, offset, blockSize);
             } else {
-                cache = cipher.doFinal(result, offset, keySize - offset);
+                cache = cipher.doFinal(result, offset, inputLength - offset);
             }
             bos.write(cache, 0, cache.length);
             // Offsets advance by whole blocks: 0, 128, 256, and so on.
@@ -55,10 +54,10 @@ public class RsaUtils {
         byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey2 = keyFactory.generatePublic(x509KeySpec);
-        cipher.init(Cipher.ENCRYPT_MODE, publicKey2);
+        PublicKey pubKey = keyFactory.generatePublic(x509KeySpec);
+        cipher.init(Cipher.ENCRYPT_MODE, pubKey);
         byte[] result = data.getBytes(StandardCharsets.UTF_8);
-        int keySize = result.length;
+        int inputLength = result.length;
         // 117 = 128 - 11, the largest plaintext PKCS#1 padding allows with a 1024-bit key. For
         // example, 300 bytes split as 117 + 117 + 66 and give 3 * 128 = 384 bytes of output.
         int blockSize = 117;
@@ -66,11 +65,11 @@ public class RsaUtils {
         int offset = 0;
         byte[] cache;
         int i = 0;
-        while (keySize - offset > 0) {
-            if (keySize - offset > blockSize) {
+        while (inputLength - offset > 0) {
+            if (inputLength - offset > blockSize) {
                 cache = cipher.doFinal(result, offset, blockSize);
             } else {
-                cache = cipher.doFinal(result, offset, keySize - offset);
+                cache = cipher.doFinal(result, offset, inputLength - offset);
             }
             bos.write(cache, 0, cache.length);
             offset = ++i * blockSize;
