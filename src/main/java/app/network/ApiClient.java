@@ -35,7 +35,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import rx.Observable;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -204,10 +203,10 @@ public class ApiClient {
         // The item is written with FileUtils.writeObject before the request is made. The server
         // timestamp is synced only after a response arrives.
         return Observable.just(statistic)
-             .doOnNext((Action1<? super BehaviorStatistic>) (item) ->
+             .doOnNext((item) ->
                  FileUtils.writeObject(item.getFile(), item))//入库
              .flatMap((item) -> statisticsApi.reportBehavior(statistic))
-             .doOnNext((Action1<? super ApiResponse>) (response) -> syncServerTime(response.timestamp))
+             .doOnNext((response) -> syncServerTime(response.timestamp))
              .subscribeOn(Schedulers.io());
     }
 
@@ -217,10 +216,10 @@ public class ApiClient {
     public Observable<ApiResponse> reportExtension(ExtensionStatistic statistic) {
          // Same order as reportBehavior: write first, then send, then sync the time.
          return Observable.just(statistic)
-                 .doOnNext((Action1<? super ExtensionStatistic>) (item) ->
+                 .doOnNext((item) ->
                     FileUtils.writeObject(item.getFile(), item))//入库
                  .flatMap((item) -> statisticsApi.reportExtension(statistic))
-                 .doOnNext((Action1<? super ApiResponse>) (response) -> syncServerTime(response.timestamp))
+                 .doOnNext((response) -> syncServerTime(response.timestamp))
                  .subscribeOn(Schedulers.io());
     }
 

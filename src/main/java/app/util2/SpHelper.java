@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import face.master.app.application.App;
@@ -26,12 +27,11 @@ public class SpHelper {
         if (instances.containsKey(name)) {
             // An entry can exist with a cleared reference, so null still falls through to a
             // reload.
-            preferences = (SharedPreferences)instances.get(name).get();
+            preferences = instances.get(name).get();
         }
 
         if (preferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            preferences = App.getAppContext().getSharedPreferences(name, 0);
+            preferences = App.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
             instances.put(name, new SoftReference<SharedPreferences>(preferences));
         }
 
