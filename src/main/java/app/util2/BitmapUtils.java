@@ -61,8 +61,7 @@ public class BitmapUtils {
 
     public static Bitmap loadSmallBitmap(byte[] data) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        bitmap = blurBitmap(bitmap, 8);
-        return bitmap;
+        return blurBitmap(bitmap, 8);
     }
 
     public static void saveCompressed(Bitmap bitmap, File file) {

@@ -46,8 +46,7 @@ public class FileUtils {
         try (RandomAccessFile inputFile = new RandomAccessFile(file, "r")) {
             byte[] buffer = new byte[(int) inputFile.length()];
             inputFile.readFully(buffer);
-            String result = new String(buffer);
-            return result;
+            return new String(buffer);
         } catch (IOException e) {
             e.printStackTrace();
             return "";

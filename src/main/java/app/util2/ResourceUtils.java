@@ -29,8 +29,7 @@ public class ResourceUtils {
             while ((len = is.read(buffer, 0, buffer.length)) != -1) {
                 bos.write(buffer, 0, len);
             }
-            String data = new String(bos.toByteArray());
-            return data;
+            return new String(bos.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

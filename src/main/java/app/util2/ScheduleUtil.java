@@ -40,6 +40,6 @@ public class ScheduleUtil {
 
     // Runs the runnable once after the given delay in milliseconds.
     public static Subscription delay(long ms, Runnable runnable) {
-        return Observable.just(Boolean.valueOf(true)).delay(ms, TimeUnit.MILLISECONDS).compose(getTransformer()).subscribe(new RunnableSubscriber(runnable));
+        return Observable.just(true).delay(ms, TimeUnit.MILLISECONDS).compose(getTransformer()).subscribe(new RunnableSubscriber(runnable));
     }
 }
