@@ -33,12 +33,12 @@ public class BitmapUtils {
     }
 
     public static Bitmap decodeWithOrientation(byte[] data, boolean flipHorizontal) {
-        int roation = readOrientation(data);
+        int rotation = readOrientation(data);
         Matrix matrix = null;
-        if (flipHorizontal || roation != 0) {
+        if (flipHorizontal || rotation != 0) {
             matrix = new Matrix();
-            if (roation != 0) {
-                matrix.postRotate(roation);
+            if (rotation != 0) {
+                matrix.postRotate(rotation);
             }
             if (flipHorizontal) {
                 matrix.postScale(-1, 1);

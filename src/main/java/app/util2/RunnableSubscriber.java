@@ -8,7 +8,7 @@ public final class RunnableSubscriber extends ScheduleUtil.ErrorLoggingSubscribe
     }
 
     @Override
-    public void onNext(Boolean boolean1) {
+    public void onNext(Boolean value) {
         // Runs the action on every value and ignores the Boolean itself.
         this.action.run();
     }
