@@ -9,8 +9,4 @@ import java.util.List;
  * Subclassing TypeToken keeps the full generic type available to Gson at runtime.
  */
 public class AbConfigListType extends TypeToken<ApiResponse<List<AbConfig>>> {
-    private final ApiClient apiClient;
-    public AbConfigListType(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
 }

@@ -241,7 +241,7 @@ public class ApiClient {
                 .map((Response<ResponseBody> res ) -> {
                     // If reading or decrypting the body fails, this is an empty string.
                     String decryptResult = HttpHelper.decryptBody(res);
-                    Type type = new AbConfigListType(this).getType();
+                    Type type = new AbConfigListType().getType();
                     return (ApiResponse<List<AbConfig>>) new Gson().fromJson(decryptResult, type);
                 })
                 .map((ApiResponse<List<AbConfig>> result) -> {

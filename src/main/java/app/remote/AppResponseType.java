@@ -5,9 +5,4 @@ import com.google.gson.reflect.TypeToken;
 import face.model.FaceResult;
 
 class AppResponseType extends TypeToken<ApiResponse<FaceResult>> {
-  private final RemoteClient.ResponseMapper responseMapper;
-
-  public AppResponseType(RemoteClient.ResponseMapper responseMapper) {
-    this.responseMapper = responseMapper;
-  }
 }

@@ -68,7 +68,7 @@ public class RemoteClient {
     @Override
     public FaceResult call(Response<ResponseBody> response) {
       String content = RequestUtils.verifyAndExtract(response);
-      Type type = new AppResponseType(this).getType();
+      Type type = new AppResponseType().getType();
       ApiResponse<FaceResult> appResponse = getGson().fromJson(content, type);
       if (!appResponse.success || appResponse.mData == null) {
         throw new RuntimeException(appResponse.message);
@@ -185,7 +185,7 @@ public class RemoteClient {
     ipCountryApi.getCountryByIp(headers, token)
         .map(ret -> {
           String content = RequestUtils.verifyAndExtract(ret);
-          Type type = new CountryResponseType(RemoteClient.this).getType();
+          Type type = new CountryResponseType().getType();
           ApiResponse<String> countryResponse = new Gson().fromJson(content, type);
           checkClockDrift(countryResponse.timestamp);
           return countryResponse.mData;
