@@ -60,12 +60,12 @@ public class SdkManager {
     }
 
     public static void saveServerInstallTime(long serverTime) {
-        final PreferenceHelper mPreferenceHelper = PreferenceHelper.getInstance();
-        long installLocalTime = mPreferenceHelper.getLong(KEY_USER_INSTALL_SERVER_TIME);
+        final PreferenceHelper helper = PreferenceHelper.getInstance();
+        long storedServerTime = helper.getLong(KEY_USER_INSTALL_SERVER_TIME);
         // Only the first positive server time is stored; later calls leave it unchanged.
-        if (installLocalTime <= 0) {
+        if (storedServerTime <= 0) {
             LogUtils.infoDefaultTag("保存服务器安装时间：" + TimeUtils.formatTime(serverTime));
-            mPreferenceHelper.putLong(KEY_USER_INSTALL_SERVER_TIME, serverTime);
+            helper.putLong(KEY_USER_INSTALL_SERVER_TIME, serverTime);
         }
     }
 }

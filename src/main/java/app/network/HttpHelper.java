@@ -22,11 +22,11 @@ public final class HttpHelper {
 
 
     /**
-     * The version argument is the stored feature value, sent as X-APP-FEATURE, while X-APP-VERSION
+     * The feature argument is the stored feature value, sent as X-APP-FEATURE, while X-APP-VERSION
      * carries versionCode. The signed string lists keys alphabetically and uses the same timestamp
      * as the header. If encryption throws, the signature is an empty string.
      */
-    public static Map<String, String> buildHeaders(String token, String version) {
+    public static Map<String, String> buildHeaders(String token, String feature) {
         String appId = SdkManager.getUserInfo().mAppId;
         String appVersion = String.valueOf(SdkManager.getUserInfo().versionCode);
         String timestamp = String.valueOf(System.currentTimeMillis());
@@ -43,7 +43,7 @@ public final class HttpHelper {
         headers.put("X-APP-VERSION", appVersion);
         headers.put("X-APP-ID", appId);
         headers.put("X-APP-SIGNATURE", signature);
-        headers.put("X-APP-FEATURE", version);
+        headers.put("X-APP-FEATURE", feature);
         return headers;
     }
 
