@@ -71,7 +71,7 @@ public class AdjustTracker {
     /**
      * Forwards to Adjust only when the intent has a "referrer" extra.
      */
-    public void sendReferrer2(Context context, Intent intent) {
+    public void sendReferrer(Context context, Intent intent) {
         String referrer = intent.getStringExtra("referrer");
         if (referrer != null) {
             Adjust.getDefaultInstance().sendReferrer(referrer, context);
@@ -104,7 +104,7 @@ public class AdjustTracker {
         }
 
         adjustData = data;
-        prefs.putString2("key_adjust_data", new Gson().toJson(adjustData));
+        prefs.putString("key_adjust_data", new Gson().toJson(adjustData));
         DebugLog.logInfo("AdJustTracker", "update adjust data:" + adjustData);
         return true;
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import app.core.SdkManager;
-import app.core.ThemeRes;
 import app.config.model.AbConfig;
 import app.config.model.AbRequestBody;
 import app.statistic.StatisticUploader;
@@ -19,6 +18,8 @@ import app.util.LogUtils;
 import app.util.ResultCallback;
 import app.util.SchedulerUtils;
 import app.util.SpUtils;
+
+import carton.emoji.aging.camera.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +35,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import rx.Observable;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -75,7 +75,7 @@ public class ApiClient {
             sslRes = 0;
         } else {
             url = "https://statistics.analytics.example/";
-            sslRes = ThemeRes.statistics;
+            sslRes = R.raw.statistics;
         }
 
         statisticsApi = createService(url,
@@ -83,7 +83,7 @@ public class ApiClient {
                 StatisticsApi.class);
 
         abApi = createService("https://ab.experiments.example/",
-                buildClient(ThemeRes.ab),
+                buildClient(R.raw.ab),
                 AbApi.class);
     }
 
@@ -107,7 +107,7 @@ public class ApiClient {
                 CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
                 KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 keyStore.load(null);//或直接传入密钥文件的流
-                in = FileUtils.openRawResource2(sslCA);
+                in = FileUtils.openRawResource(sslCA);
                 //设置证书
                 keyStore.setCertificateEntry("0", certificateFactory.generateCertificate(in));
 
@@ -203,10 +203,10 @@ public class ApiClient {
         // The item is written with FileUtils.writeObject before the request is made. The server
         // timestamp is synced only after a response arrives.
         return Observable.just(statistic)
-             .doOnNext((Action1<? super BehaviorStatistic>) (item) ->
+             .doOnNext((item) ->
                  FileUtils.writeObject(item.getFile(), item))//入库
              .flatMap((item) -> statisticsApi.reportBehavior(statistic))
-             .doOnNext((Action1<? super ApiResponse>) (response) -> syncServerTime(response.timestamp))
+             .doOnNext((response) -> syncServerTime(response.timestamp))
              .subscribeOn(Schedulers.io());
     }
 
@@ -216,10 +216,10 @@ public class ApiClient {
     public Observable<ApiResponse> reportExtension(ExtensionStatistic statistic) {
          // Same order as reportBehavior: write first, then send, then sync the time.
          return Observable.just(statistic)
-                 .doOnNext((Action1<? super ExtensionStatistic>) (item) ->
+                 .doOnNext((item) ->
                     FileUtils.writeObject(item.getFile(), item))//入库
                  .flatMap((item) -> statisticsApi.reportExtension(statistic))
-                 .doOnNext((Action1<? super ApiResponse>) (response) -> syncServerTime(response.timestamp))
+                 .doOnNext((response) -> syncServerTime(response.timestamp))
                  .subscribeOn(Schedulers.io());
     }
 
@@ -241,7 +241,7 @@ public class ApiClient {
                 .map((Response<ResponseBody> res ) -> {
                     // If reading or decrypting the body fails, this is an empty string.
                     String decryptResult = HttpHelper.decryptBody(res);
-                    Type type = new AbConfigListType(this).getType();
+                    Type type = new AbConfigListType().getType();
                     return (ApiResponse<List<AbConfig>>) new Gson().fromJson(decryptResult, type);
                 })
                 .map((ApiResponse<List<AbConfig>> result) -> {

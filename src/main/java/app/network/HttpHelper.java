@@ -1,10 +1,11 @@
 package app.network;
 
 import app.core.SdkManager;
-import app.core.ThemeRes;
 import app.util.FileUtils;
 import app.util.LogUtils;
 import app.util.RsaUtils;
+
+import carton.emoji.aging.camera.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,11 +22,11 @@ public final class HttpHelper {
 
 
     /**
-     * The version argument is the stored feature value, sent as X-APP-FEATURE, while X-APP-VERSION
+     * The feature argument is the stored feature value, sent as X-APP-FEATURE, while X-APP-VERSION
      * carries versionCode. The signed string lists keys alphabetically and uses the same timestamp
      * as the header. If encryption throws, the signature is an empty string.
      */
-    public static Map<String, String> buildHeaders(String token, String version) {
+    public static Map<String, String> buildHeaders(String token, String feature) {
         String appId = SdkManager.getUserInfo().mAppId;
         String appVersion = String.valueOf(SdkManager.getUserInfo().versionCode);
         String timestamp = String.valueOf(System.currentTimeMillis());
@@ -33,7 +34,7 @@ public final class HttpHelper {
         String source = String.format("appId=%s&timestamp=%s&token=%s&version=%s", appId, timestamp, token, appVersion);
         String signature = "";
         try {
-            signature = RsaUtils.encryptByPublicKey(source, FileUtils.readRawString(ThemeRes.key));
+            signature = RsaUtils.encryptByPublicKey(source, FileUtils.readRawString(R.raw.key));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,7 +43,7 @@ public final class HttpHelper {
         headers.put("X-APP-VERSION", appVersion);
         headers.put("X-APP-ID", appId);
         headers.put("X-APP-SIGNATURE", signature);
-        headers.put("X-APP-FEATURE", version);
+        headers.put("X-APP-FEATURE", feature);
         return headers;
     }
 
@@ -54,7 +55,7 @@ public final class HttpHelper {
         String decryptResult = "";
         try {
             String content = Objects.requireNonNull(response.body()).string();
-            decryptResult = RsaUtils.decryptByPublicKey(content, FileUtils.readRawString(ThemeRes.key));
+            decryptResult = RsaUtils.decryptByPublicKey(content, FileUtils.readRawString(R.raw.key));
             LogUtils.debug("HttpHelper", "decryptResult = " + decryptResult);
             return decryptResult;
         } catch (Exception e) {

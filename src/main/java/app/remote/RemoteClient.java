@@ -56,7 +56,7 @@ public class RemoteClient {
   }
 
   private StatisticsApi statisticsApi;
-  private IpCountryApi abApi;
+  private IpCountryApi ipCountryApi;
   private ApiService apiService;
   private Gson gson;
 
@@ -68,12 +68,12 @@ public class RemoteClient {
     @Override
     public FaceResult call(Response<ResponseBody> response) {
       String content = RequestUtils.verifyAndExtract(response);
-      Type type = new AppResponseType(this).getType();
+      Type type = new AppResponseType().getType();
       ApiResponse<FaceResult> appResponse = getGson().fromJson(content, type);
       if (!appResponse.success || appResponse.mData == null) {
         throw new RuntimeException(appResponse.message);
       }
-      RemoteClient.onServerTimestamp(RemoteClient.this, appResponse.timestamp);
+      checkClockDrift(appResponse.timestamp);
       return appResponse.mData;
     }
   }
@@ -93,7 +93,7 @@ public class RemoteClient {
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
         keyStore.load(null);
-        InputStream in = ResourceUtils.openRawResource3(cert);
+        InputStream in = ResourceUtils.openRawResource(cert);
         String certificateAlias = Integer.toString(0);
         keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(in));
         try {
@@ -116,14 +116,14 @@ public class RemoteClient {
   }
 
   private RemoteClient() {
-      if (DeviceInfo.isSpecialCountry()) {
+      if (DeviceInfo.isEuropeanCountry()) {
         statisticsApi = createService("https://statistics-eu.tracking-host.example/v1/",
             createHttpClient(0), StatisticsApi.class);
       } else {
         statisticsApi = createService("https://statistics.tracking-host.example/v1/",
             createHttpClient(R.raw.statistics), StatisticsApi.class);
       }
-      abApi = createService("https://ab.service-host.example/v1/", createHttpClient(R.raw.ab), IpCountryApi.class);
+      ipCountryApi = createService("https://ab.service-host.example/v1/", createHttpClient(R.raw.ab), IpCountryApi.class);
       apiService = createService("https://face.service-host.example/", createHttpClient(0), ApiService.class);
       GsonBuilder builder = new GsonBuilder();
       builder.setLenient();
@@ -138,10 +138,6 @@ public class RemoteClient {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(tClass);
-  }
-
-  private static void onServerTimestamp(RemoteClient remoteClient, long timestamp) {
-    remoteClient.checkClockDrift(timestamp);
   }
 
   public Observable<FaceResult> queryOlder(ImageRequest imageRequest) {
@@ -177,27 +173,27 @@ public class RemoteClient {
 
   // Flags a device clock that differs from the server time by more than three hours
   private void checkClockDrift(long timestamp) {
-    long max = System.currentTimeMillis() - timestamp;
-    if (Math.abs(max) > 1000*60*60*3) {
-      SpHelper.openAbTest().putBoolean2("change_time", true);
+    long drift = System.currentTimeMillis() - timestamp;
+    if (Math.abs(drift) > 1000*60*60*3) {
+      SpHelper.openAbTest().putBoolean("change_time", true);
     }
   }
 
   public void fetchCountryFromIp() {
     String token = UUID.randomUUID().toString();
     Map<String, String> headers = RequestUtils.buildSignedHeaders(token);
-    abApi.getCountryByIp(headers, token)
+    ipCountryApi.getCountryByIp(headers, token)
         .map(ret -> {
           String content = RequestUtils.verifyAndExtract(ret);
-          Type type = new CountryResponseType(RemoteClient.this).getType();
-          ApiResponse<String> abResult = new Gson().fromJson(content, type);
-          checkClockDrift(abResult.timestamp);
-          return abResult.mData;
+          Type type = new CountryResponseType().getType();
+          ApiResponse<String> countryResponse = new Gson().fromJson(content, type);
+          checkClockDrift(countryResponse.timestamp);
+          return countryResponse.mData;
         })
         .compose(ScheduleUtil.getTransformer())
         .subscribe(ipCountry -> {
           DebugLog.logWarning("getCountryFromIp: " + ipCountry);
-          SpHelper.openReadingUser().putString2("country_from_ip", ipCountry);
+          SpHelper.openReadingUser().putString("country_from_ip", ipCountry);
         }, CrashLogger::reportAsync);
   }
 }

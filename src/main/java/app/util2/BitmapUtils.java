@@ -33,12 +33,12 @@ public class BitmapUtils {
     }
 
     public static Bitmap decodeWithOrientation(byte[] data, boolean flipHorizontal) {
-        int roation = readOrientation(data);
+        int rotation = readOrientation(data);
         Matrix matrix = null;
-        if (flipHorizontal || roation != 0) {
+        if (flipHorizontal || rotation != 0) {
             matrix = new Matrix();
-            if (roation != 0) {
-                matrix.postRotate(roation);
+            if (rotation != 0) {
+                matrix.postRotate(rotation);
             }
             if (flipHorizontal) {
                 matrix.postScale(-1, 1);
@@ -61,8 +61,7 @@ public class BitmapUtils {
 
     public static Bitmap loadSmallBitmap(byte[] data) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        bitmap = blurBitmap(bitmap, 8);
-        return bitmap;
+        return blurBitmap(bitmap, 8);
     }
 
     public static void saveCompressed(Bitmap bitmap, File file) {

@@ -8,12 +8,12 @@ import java.io.InputStream;
 
 public class ResourceUtils {
 
-    public static InputStream openRawResource3(int resId) {
+    public static InputStream openRawResource(int resId) {
         return App.getAppContext().getResources().openRawResource(resId);
     }
 
     public static String readRawResource(int resId) {
-        InputStream is = openRawResource3(resId);
+        InputStream is = openRawResource(resId);
         return readStream(is);
     }
 
@@ -29,8 +29,7 @@ public class ResourceUtils {
             while ((len = is.read(buffer, 0, buffer.length)) != -1) {
                 bos.write(buffer, 0, len);
             }
-            String data = new String(bos.toByteArray());
-            return data;
+            return new String(bos.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import face.master.app.application.App;
@@ -26,12 +27,11 @@ public class SpHelper {
         if (instances.containsKey(name)) {
             // An entry can exist with a cleared reference, so null still falls through to a
             // reload.
-            preferences = (SharedPreferences)instances.get(name).get();
+            preferences = instances.get(name).get();
         }
 
         if (preferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            preferences = App.getAppContext().getSharedPreferences(name, 0);
+            preferences = App.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
             instances.put(name, new SoftReference<SharedPreferences>(preferences));
         }
 
@@ -50,7 +50,7 @@ public class SpHelper {
         return openReadingUser();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // commit writes synchronously and blocks the caller, unlike the apply used by the other
         // setters.
         this.getEditor().putBoolean(key, value).commit();
@@ -80,15 +80,15 @@ public class SpHelper {
         return this.preferences.getString(key, "");
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         this.getEditor().putLong(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         this.getEditor().putInt(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         this.getEditor().putString(key, value).apply();
     }
 
