@@ -10,11 +10,11 @@ import carton.emoji.aging.camera.R;
 import butterknife.internal.Utils;
 
 import app.widget.listener.EthnicityCloseClickListener;
-import app.widget.listener.EthnicityItemClickListener1;
-import app.widget.listener.EthnicityItemClickListener2;
-import app.widget.listener.EthnicityItemClickListener3;
-import app.widget.listener.EthnicityItemClickListener4;
-import app.widget.listener.EthnicityItemClickListener5;
+import app.widget.listener.EthnicityWhiteCaClickListener;
+import app.widget.listener.EthnicityWhiteMeClickListener;
+import app.widget.listener.EthnicityAsianEastClickListener;
+import app.widget.listener.EthnicityAsianSouthClickListener;
+import app.widget.listener.EthnicityBlackClickListener;
 
 /**
  * Binds the tv_either label, five option click handlers and the mEthnicityViews list.
@@ -39,19 +39,19 @@ public class EthnicitySelectLayout_ViewBinding implements Unbinder {
         // description string states.
         view = Utils.findRequiredView(source, R.id.tv_white_ca, "method 'onEthnicityClick'");
         whiteCaView = view;
-        view.setOnClickListener(new EthnicityItemClickListener1(this, target));
+        view.setOnClickListener(new EthnicityWhiteCaClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_white_me, "method 'onEthnicityClick'");
         whiteMeView = view;
-        view.setOnClickListener(new EthnicityItemClickListener2(this, target));
+        view.setOnClickListener(new EthnicityWhiteMeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_asian_east, "method 'onEthnicityClick'");
         asianEastView = view;
-        view.setOnClickListener(new EthnicityItemClickListener3(this, target));
+        view.setOnClickListener(new EthnicityAsianEastClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_asian_south, "method 'onEthnicityClick'");
         asianSouthView = view;
-        view.setOnClickListener(new EthnicityItemClickListener4(this, target));
+        view.setOnClickListener(new EthnicityAsianSouthClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_black, "method 'onEthnicityClick'");
         blackView = view;
-        view.setOnClickListener(new EthnicityItemClickListener5(this, target));
+        view.setOnClickListener(new EthnicityBlackClickListener(this, target));
 
         // The five option ids are looked up again for the list, in the fixed order white_ca,
         // white_me, asian_east, asian_south, black. These are the same views whose listeners are

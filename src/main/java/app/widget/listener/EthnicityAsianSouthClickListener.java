@@ -13,12 +13,12 @@ import face.master.app.view.widget.EthnicitySelectLayout_ViewBinding;
  * Listener for one ethnicity item. It passes the tapped view itself, so the layout can tell items
  * apart by that view.
  */
-public class EthnicityItemClickListener4 extends DebouncingOnClickListener {
+public class EthnicityAsianSouthClickListener extends DebouncingOnClickListener {
 
     public final EthnicitySelectLayout_ViewBinding binding;
     public final EthnicitySelectLayout layout;
 
-    public EthnicityItemClickListener4(EthnicitySelectLayout_ViewBinding binding, EthnicitySelectLayout layout) {
+    public EthnicityAsianSouthClickListener(EthnicitySelectLayout_ViewBinding binding, EthnicitySelectLayout layout) {
         this.binding = binding;
         this.layout = layout;
     }

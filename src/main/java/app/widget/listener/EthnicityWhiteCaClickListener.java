@@ -13,12 +13,12 @@ import face.master.app.view.widget.EthnicitySelectLayout_ViewBinding;
  * Listener for one ethnicity item. It passes the tapped view itself, so the layout can tell items
  * apart by that view.
  */
-public class EthnicityItemClickListener3 extends DebouncingOnClickListener {
+public class EthnicityWhiteCaClickListener extends DebouncingOnClickListener {
 
     public final EthnicitySelectLayout_ViewBinding binding;
     public final EthnicitySelectLayout layout;
 
-    public EthnicityItemClickListener3(EthnicitySelectLayout_ViewBinding binding, EthnicitySelectLayout layout) {
+    public EthnicityWhiteCaClickListener(EthnicitySelectLayout_ViewBinding binding, EthnicitySelectLayout layout) {
         this.binding = binding;
         this.layout = layout;
     }
