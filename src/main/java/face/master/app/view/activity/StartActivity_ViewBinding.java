@@ -8,9 +8,9 @@ import butterknife.internal.Utils;
 
 import carton.emoji.aging.camera.R;
 
-import app.view.listener.StartThirdClickListener;
-import app.view.listener.StartSecondClickListener;
-import app.view.listener.StartFirstClickListener;
+import app.view.listener.StartAgreeClickListener;
+import app.view.listener.StartCheckClickListener;
+import app.view.listener.StartEnterAppClickListener;
 
 import face.master.app.common.base.BaseActivity_ViewBinding;
 
@@ -38,16 +38,16 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mTvStart = Utils.castView(view, R.id.tv_enter_app, "field 'mTvStart'",
                 TextView.class);
         viewEnterApp = view;
-        view.setOnClickListener(new StartFirstClickListener(this, target));
+        view.setOnClickListener(new StartEnterAppClickListener(this, target));
 
         target.mLlAgree = Utils.findRequiredViewAsType(source, R.id.ll_agree,
                 "field 'mLlAgree'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_check, "method 'onClick'");
         viewCheck = view;
-        view.setOnClickListener(new StartSecondClickListener(this, target));
+        view.setOnClickListener(new StartCheckClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onClick'");
         viewAgree = view;
-        view.setOnClickListener(new StartThirdClickListener(this, target));
+        view.setOnClickListener(new StartAgreeClickListener(this, target));
     }
 }

@@ -10,18 +10,18 @@ import face.master.app.view.activity.StartActivity_ViewBinding;
 /**
  * Forwards clicks to {@link StartActivity#onClick(View)}.
  */
-public class StartThirdClickListener extends DebouncingOnClickListener {
+public class StartAgreeClickListener extends DebouncingOnClickListener {
 
     public final StartActivity_ViewBinding binding;
     public final StartActivity activity;
 
-    public StartThirdClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
+    public StartAgreeClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Same target as the first and second listeners, so behaviour depends entirely on which view
+     * Same target as the enter-app and check listeners, so behaviour depends entirely on which view
      * StartActivity.onClick receives.
      */
     @Override

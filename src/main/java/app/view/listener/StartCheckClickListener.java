@@ -10,18 +10,18 @@ import face.master.app.view.activity.StartActivity_ViewBinding;
 /**
  * Forwards clicks to {@link StartActivity#onClick(View)}.
  */
-public class StartFirstClickListener extends DebouncingOnClickListener {
+public class StartCheckClickListener extends DebouncingOnClickListener {
     public final StartActivity_ViewBinding binding;
     public final StartActivity activity;
 
-    public StartFirstClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
+    public StartCheckClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * All three start listeners call the same onClick, so the activity must tell clicks apart by
-     * the view passed in.
+     * Shares StartActivity.onClick with the other start listeners; the clicked view is the only
+     * thing distinguishing this source.
      */
     @Override
     public void doClick(View v) {

@@ -10,18 +10,18 @@ import face.master.app.view.activity.StartActivity_ViewBinding;
 /**
  * Forwards clicks to {@link StartActivity#onClick(View)}.
  */
-public class StartSecondClickListener extends DebouncingOnClickListener {
+public class StartEnterAppClickListener extends DebouncingOnClickListener {
     public final StartActivity_ViewBinding binding;
     public final StartActivity activity;
 
-    public StartSecondClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
+    public StartEnterAppClickListener(StartActivity_ViewBinding binding, StartActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Shares StartActivity.onClick with the other start listeners; the clicked view is the only
-     * thing distinguishing this source.
+     * All three start listeners call the same onClick, so the activity must tell clicks apart by
+     * the view passed in.
      */
     @Override
     public void doClick(View v) {
