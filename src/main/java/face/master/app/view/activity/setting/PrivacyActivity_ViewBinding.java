@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 import app.setting.listener.PrivacyRefusePermissionClickListener;
 import app.setting.listener.PrivacyRefuseDataClickListener;
 import app.setting.listener.PrivacyBackClickListener;
-import app.setting.listener.PrivacyDetailClickListener;
-import app.setting.listener.PrivacyDetailAltClickListener;
-import app.setting.listener.PrivacyDetailSecondClickListener;
+import app.setting.listener.PrivacyWeUseClickListener;
+import app.setting.listener.PrivacyGoogleUseClickListener;
+import app.setting.listener.PrivacyOtherUseClickListener;
 
 import face.master.app.common.base.BaseActivity_ViewBinding;
 
@@ -57,12 +57,12 @@ public class PrivacyActivity_ViewBinding extends BaseActivity_ViewBinding {
     // here needs the same change there.
     view = Utils.findRequiredView(source, R.id.item_we_use, "method 'showPrivacyDetail'");
     viewWeUse = view;
-    view.setOnClickListener(new PrivacyDetailClickListener(this,target));
+    view.setOnClickListener(new PrivacyWeUseClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.item_google_use, "method 'showPrivacyDetail'");
     viewGoogleUse = view;
-    view.setOnClickListener(new PrivacyDetailAltClickListener(this,target));
+    view.setOnClickListener(new PrivacyGoogleUseClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.item_other_use, "method 'showPrivacyDetail'");
     viewOtherUse = view;
-    view.setOnClickListener(new PrivacyDetailSecondClickListener(this,target));
+    view.setOnClickListener(new PrivacyOtherUseClickListener(this,target));
   }
 }

@@ -10,8 +10,8 @@ import carton.emoji.aging.camera.R;
 
 import butterknife.internal.Utils;
 
-import app.setting.listener.RateCloseClickListener;
-import app.setting.listener.RateCloseAltClickListener;
+import app.setting.listener.RateSendFeedbackClickListener;
+import app.setting.listener.RatePopCloseClickListener;
 
 public class RateDialogFragment_ViewBinding implements Unbinder {
   public RateDialogFragment target;
@@ -30,10 +30,10 @@ public class RateDialogFragment_ViewBinding implements Unbinder {
     target.mTvFeedback = Utils.castView(view, R.id.tv_send_feedback, "field 'mTvFeedback'", TextView.class);
     viewSendFeedback = view;
     // Both clickable views call onClose, which sends feedback only for tv_send_feedback.
-    view.setOnClickListener(new RateCloseClickListener(this,target));
+    view.setOnClickListener(new RateSendFeedbackClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_pop_close, "method 'onClose'");
     viewClose = view;
-    view.setOnClickListener(new RateCloseAltClickListener(this,target));
+    view.setOnClickListener(new RatePopCloseClickListener(this,target));
   }
 
   @Override

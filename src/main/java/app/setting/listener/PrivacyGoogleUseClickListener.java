@@ -8,14 +8,14 @@ import face.master.app.view.activity.setting.PrivacyActivity;
 import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
 
 /**
- * One of three listeners calling showPrivacyDetail; the clicked view is the only input that tells
- * them apart.
+ * Same target as PrivacyWeUseClickListener; only the view passed to showPrivacyDetail differs
+ * between them.
  */
-public class PrivacyDetailClickListener extends DebouncingOnClickListener {
+public class PrivacyGoogleUseClickListener extends DebouncingOnClickListener {
     public final PrivacyActivity_ViewBinding binding;
     public final PrivacyActivity activity;
 
-    public PrivacyDetailClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
+    public PrivacyGoogleUseClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -9,13 +9,13 @@ import face.master.app.view.activity.setting.RateDialogFragment_ViewBinding;
 
 /**
  * Second close control for the rate dialog; the shared debounce stops it firing together with
- * RateCloseClickListener.
+ * RateSendFeedbackClickListener.
  */
-public class RateCloseAltClickListener extends DebouncingOnClickListener {
+public class RatePopCloseClickListener extends DebouncingOnClickListener {
     public final RateDialogFragment_ViewBinding binding;
     public final RateDialogFragment fragment;
 
-    public RateCloseAltClickListener(RateDialogFragment_ViewBinding binding, RateDialogFragment fragment) {
+    public RatePopCloseClickListener(RateDialogFragment_ViewBinding binding, RateDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,14 +8,14 @@ import face.master.app.view.activity.setting.PrivacyActivity;
 import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
 
 /**
- * Same target as PrivacyDetailClickListener; only the view passed to showPrivacyDetail differs
- * between them.
+ * Third route into showPrivacyDetail; shares the debounce flag, so it cannot fire alongside the
+ * other two.
  */
-public class PrivacyDetailAltClickListener extends DebouncingOnClickListener {
+public class PrivacyOtherUseClickListener extends DebouncingOnClickListener {
     public final PrivacyActivity_ViewBinding binding;
     public final PrivacyActivity activity;
 
-    public PrivacyDetailAltClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
+    public PrivacyOtherUseClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

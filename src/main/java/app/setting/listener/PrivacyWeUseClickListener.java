@@ -8,14 +8,14 @@ import face.master.app.view.activity.setting.PrivacyActivity;
 import face.master.app.view.activity.setting.PrivacyActivity_ViewBinding;
 
 /**
- * Third route into showPrivacyDetail; shares the debounce flag, so it cannot fire alongside the
- * other two.
+ * One of three listeners calling showPrivacyDetail; the clicked view is the only input that tells
+ * them apart.
  */
-public class PrivacyDetailSecondClickListener extends DebouncingOnClickListener {
+public class PrivacyWeUseClickListener extends DebouncingOnClickListener {
     public final PrivacyActivity_ViewBinding binding;
     public final PrivacyActivity activity;
 
-    public PrivacyDetailSecondClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
+    public PrivacyWeUseClickListener(PrivacyActivity_ViewBinding binding, PrivacyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

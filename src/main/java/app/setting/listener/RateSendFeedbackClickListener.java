@@ -8,14 +8,14 @@ import face.master.app.view.activity.setting.RateDialogFragment;
 import face.master.app.view.activity.setting.RateDialogFragment_ViewBinding;
 
 /**
- * Both rate close listeners call onClose with the tapped view; this one and the alternate differ
+ * Both rate close listeners call onClose with the tapped view; this one and the pop-close one differ
  * only there.
  */
-public class RateCloseClickListener extends DebouncingOnClickListener {
+public class RateSendFeedbackClickListener extends DebouncingOnClickListener {
     public final RateDialogFragment_ViewBinding binding;
     public final RateDialogFragment fragment;
 
-    public RateCloseClickListener(RateDialogFragment_ViewBinding binding, RateDialogFragment fragment) {
+    public RateSendFeedbackClickListener(RateDialogFragment_ViewBinding binding, RateDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
