@@ -8,7 +8,7 @@ import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
 import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
 
 /**
- * Shares writeFinish with the submit listener; both pass the clicked view, the only input that
+ * Shares writeFinish with the close listener; both pass the clicked view, the only input that
  * differs.
  */
 public class PersonalInfoWriteFinishClickListener extends DebouncingOnClickListener {

@@ -10,7 +10,7 @@ import carton.emoji.aging.camera.R;
 
 import app.scan.baby.click.BabyEthnicityClick;
 import app.scan.baby.click.BabyFinishClick;
-import app.scan.baby.click.BabyFinishTapClick;
+import app.scan.baby.click.BabyCloseClick;
 
 import face.master.app.view.widget.EthnicitySelectLayout;
 import face.master.app.view.widget.GenderSelectLayout;
@@ -45,7 +45,7 @@ public class BabyInfoFragment_ViewBinding implements Unbinder {
     // Described as calling selectFinish, which resets both indices only for this view id.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'selectFinish'");
     viewClose = view;
-    view.setOnClickListener(new BabyFinishTapClick(this,target));
+    view.setOnClickListener(new BabyCloseClick(this,target));
   }
 
   @Override

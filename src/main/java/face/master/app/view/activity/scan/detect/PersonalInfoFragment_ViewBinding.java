@@ -17,9 +17,9 @@ import face.master.app.view.widget.DatePickerLayout;
 
 import app.scan.detect.listener.BirthdayPageClickListener;
 import app.scan.detect.listener.BirthdayTextWatcher;
-import app.scan.detect.listener.CancelBirthdayClickListener;
-import app.scan.detect.listener.CancelBirthdayPickerClickListener;
-import app.scan.detect.listener.PersonalInfoSubmitClickListener;
+import app.scan.detect.listener.BirthdayBackClickListener;
+import app.scan.detect.listener.BirthdayDoneClickListener;
+import app.scan.detect.listener.PersonalInfoCloseClickListener;
 import app.scan.detect.listener.PersonalInfoWriteFinishClickListener;
 
 /**
@@ -67,15 +67,15 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
         target.mDatePickerLayout = Utils.findRequiredViewAsType(source, R.id.ll_date_picker, "field 'mDatePickerLayout'", DatePickerLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_birthday_back, "method 'cancelSelectBirthday'");
         viewBirthdayBack = view;
-        view.setOnClickListener(new CancelBirthdayClickListener(this, target));
+        view.setOnClickListener(new BirthdayBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.fl_birthday_done, "method 'cancelSelectBirthday'");
         viewBirthdayDone = view;
-        view.setOnClickListener(new CancelBirthdayPickerClickListener(this, target));
+        view.setOnClickListener(new BirthdayDoneClickListener(this, target));
         // writeFinish checks this same R.id.iv_close to blank the inputs, so the id must match
         // there.
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'writeFinish'");
         viewClose = view;
-        view.setOnClickListener(new PersonalInfoSubmitClickListener(this, target));
+        view.setOnClickListener(new PersonalInfoCloseClickListener(this, target));
     }
 
     @Override

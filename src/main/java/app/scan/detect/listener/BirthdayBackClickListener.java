@@ -8,14 +8,14 @@ import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
 import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
 
 /**
- * Mirrors CancelBirthdayClickListener for a second view; both end in cancelSelectBirthday with the
- * tapped view.
+ * Same handler as BirthdayDoneClickListener; cancelSelectBirthday receives the clicked
+ * view, the only difference between them.
  */
-public class CancelBirthdayPickerClickListener extends DebouncingOnClickListener {
+public class BirthdayBackClickListener extends DebouncingOnClickListener {
     public final PersonalInfoFragment_ViewBinding binding;
     public final PersonalInfoFragment fragment;
 
-    public CancelBirthdayPickerClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
+    public BirthdayBackClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

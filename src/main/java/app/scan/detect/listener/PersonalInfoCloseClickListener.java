@@ -8,20 +8,20 @@ import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
 import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
 
 /**
- * Same handler as CancelBirthdayPickerClickListener; cancelSelectBirthday receives the clicked
- * view, the only difference between them.
+ * Second entry to writeFinish; the debounce flag is shared, so it and the finish listener cannot
+ * fire together.
  */
-public class CancelBirthdayClickListener extends DebouncingOnClickListener {
+public class PersonalInfoCloseClickListener extends DebouncingOnClickListener {
     public final PersonalInfoFragment_ViewBinding binding;
     public final PersonalInfoFragment fragment;
 
-    public CancelBirthdayClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
+    public PersonalInfoCloseClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.cancelSelectBirthday(v);
+        fragment.writeFinish(v);
     }
 }

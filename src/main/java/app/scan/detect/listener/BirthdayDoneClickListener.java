@@ -8,20 +8,20 @@ import face.master.app.view.activity.scan.detect.PersonalInfoFragment;
 import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBinding;
 
 /**
- * Second entry to writeFinish; the debounce flag is shared, so it and the finish listener cannot
- * fire together.
+ * Mirrors BirthdayBackClickListener for a second view; both end in cancelSelectBirthday with the
+ * tapped view.
  */
-public class PersonalInfoSubmitClickListener extends DebouncingOnClickListener {
+public class BirthdayDoneClickListener extends DebouncingOnClickListener {
     public final PersonalInfoFragment_ViewBinding binding;
     public final PersonalInfoFragment fragment;
 
-    public PersonalInfoSubmitClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
+    public BirthdayDoneClickListener(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.writeFinish(v);
+        fragment.cancelSelectBirthday(v);
     }
 }

@@ -11,12 +11,12 @@ import face.master.app.view.activity.scan.baby.BabyInfoFragment_ViewBinding;
  * Same target as BabyFinishClick: the clicked view goes to selectFinish, and repeated taps are
  * debounced first.
  */
-public class BabyFinishTapClick extends DebouncingOnClickListener {
+public class BabyCloseClick extends DebouncingOnClickListener {
 
     public final BabyInfoFragment_ViewBinding binding;
     public final BabyInfoFragment babyFragment;
 
-    public BabyFinishTapClick(BabyInfoFragment_ViewBinding binding, BabyInfoFragment babyFragment) {
+    public BabyCloseClick(BabyInfoFragment_ViewBinding binding, BabyInfoFragment babyFragment) {
         this.binding = binding;
         this.babyFragment = babyFragment;
     }
