@@ -8,16 +8,15 @@ import face.master.app.view.activity.scan.base.AdjustPhotoFragment;
 import face.master.app.view.activity.scan.base.AdjustPhotoFragment_ViewBinding;
 
 /**
- * Debounced click that forwards the view to onCancel; binding holds the ViewBinding passed in
- * under another parameter name.
+ * Debounced click that forwards the view to onCancel.
  */
 public class AdjustCancelClick extends DebouncingOnClickListener {
 
     public final AdjustPhotoFragment_ViewBinding binding;
     public final AdjustPhotoFragment adjustPhotoFragment;
 
-    public AdjustCancelClick(AdjustPhotoFragment_ViewBinding adjustPhotoFragment_viewBinding, AdjustPhotoFragment adjustPhotoFragment) {
-        binding = adjustPhotoFragment_viewBinding;
+    public AdjustCancelClick(AdjustPhotoFragment_ViewBinding binding, AdjustPhotoFragment adjustPhotoFragment) {
+        this.binding = binding;
         this.adjustPhotoFragment = adjustPhotoFragment;
     }
 

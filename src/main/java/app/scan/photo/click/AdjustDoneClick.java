@@ -16,8 +16,8 @@ public class AdjustDoneClick extends DebouncingOnClickListener {
     public final AdjustPhotoFragment_ViewBinding binding;
     public final AdjustPhotoFragment adjustPhotoFragment;
 
-    public AdjustDoneClick(AdjustPhotoFragment_ViewBinding adjustPhotoFragment_viewBinding, AdjustPhotoFragment adjustPhotoFragment) {
-        binding = adjustPhotoFragment_viewBinding;
+    public AdjustDoneClick(AdjustPhotoFragment_ViewBinding binding, AdjustPhotoFragment adjustPhotoFragment) {
+        this.binding = binding;
         this.adjustPhotoFragment = adjustPhotoFragment;
     }
 

@@ -11,8 +11,8 @@ public class CloseClick extends DebouncingOnClickListener {
     public final CameraTipFragment_ViewBinding binding;
     public final CameraTipFragment cameraTipFragment;
 
-    public CloseClick(CameraTipFragment_ViewBinding view, CameraTipFragment cameraTipFragment) {
-        this.binding = view;
+    public CloseClick(CameraTipFragment_ViewBinding binding, CameraTipFragment cameraTipFragment) {
+        this.binding = binding;
         this.cameraTipFragment = cameraTipFragment;
     }
 

@@ -12,8 +12,8 @@ public class PhotoRotationClick extends DebouncingOnClickListener {
     public final AdjustPhotoFragment_ViewBinding binding;
     public final AdjustPhotoFragment adjustPhotoFragment;
 
-    public PhotoRotationClick(AdjustPhotoFragment_ViewBinding adjustPhotoFragment_viewBinding, AdjustPhotoFragment adjustPhotoFragment) {
-        binding = adjustPhotoFragment_viewBinding;
+    public PhotoRotationClick(AdjustPhotoFragment_ViewBinding binding, AdjustPhotoFragment adjustPhotoFragment) {
+        this.binding = binding;
         this.adjustPhotoFragment = adjustPhotoFragment;
     }
 
