@@ -13,11 +13,11 @@ import carton.emoji.aging.camera.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.imageload.ImageLoaderHelper;
 
-import face.master.app.view.widget.CustomFontTextView;
 import face.master.app.view.widget.ZoomConstraintLayout;
 
 import face.model.ColorItem;
@@ -114,8 +114,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 player = ImageLoaderHelper.createImageLoader(parentVG.getContext());
                 player.prepare(ImageLoaderHelper.buildImageRequest(R.raw.banner_home));
                 player.setPlayWhenReady(true);
-                // repeat all
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 videoPager.setPlayer(player);
                 ZoomConstraintLayout btnTry = view.findViewById(R.id.btn_try);
                 btnTry.setOnClickListener(v -> {
@@ -127,8 +126,8 @@ public class BannerPagerAdapter extends PagerAdapter {
                 view = LayoutInflater.from(parentVG.getContext())
                         .inflate(R.layout.item_banner, parentVG, false);
                 ImageView mImage = view.findViewById(R.id.iv_pic);
-                TextView btnContent = (CustomFontTextView) view.findViewById(R.id.tv_btn_content);
-                TextView title = (CustomFontTextView) view.findViewById(R.id.tv_banner_title);
+                TextView btnContent = view.findViewById(R.id.tv_btn_content);
+                TextView title = view.findViewById(R.id.tv_banner_title);
                 mImage.setImageBitmap(BitmapFactory.decodeResource(parentVG.getResources(), item.blue));
                 title.setText(item.red);
                 btnContent.setText(item.green);

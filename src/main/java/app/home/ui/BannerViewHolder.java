@@ -33,7 +33,7 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
         // running.
         if (HomeAdapter.getBannerAdapter(adapter) != null)
             HomeAdapter.getBannerAdapter(adapter).release();
-        BannerViewPager pager = (BannerViewPager) findView(R.id.vp_banner);
+        BannerViewPager pager = findView(R.id.vp_banner);
         RecyclerView indicatorView = findView(R.id.rv_indicator);
         HomeAdapter.setBannerAdapter(adapter, new BannerPagerAdapter());
         pager.setAdapter(HomeAdapter.getBannerAdapter(adapter));

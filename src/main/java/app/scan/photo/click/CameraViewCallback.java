@@ -10,7 +10,6 @@ import app.statistic.StatisticUploader;
 
 import app.util2.BitmapUtils;
 
-import face.master.app.view.activity.scan.base.BaseScanActivity;
 import face.master.app.view.activity.scan.base.TakePhotoFragment;
 
 public class CameraViewCallback extends CameraView.Callback {
@@ -21,18 +20,17 @@ public class CameraViewCallback extends CameraView.Callback {
     }
 
     /**
-     * Both host lookups are cast to BaseScanActivity, so a host of another type throws
+     * Both host lookups read hostActivity as the fragment's BaseScanActivity, so a host of another type throws
      * ClassCastException here.
      */
     @Override
     public void onPictureTaken(CameraView cameraView, byte[] bytes) {
-        // facing 1 is the front camera
-        boolean front = cameraView.getFacing() == 1;
+        boolean front = cameraView.getFacing() == CameraView.FACING_FRONT;
         Bitmap bitmap = BitmapUtils.decodeWithOrientation(bytes, front);
-        ((BaseScanActivity) fragment.hostActivity).setBitmap(bitmap);
+        fragment.hostActivity.setBitmap(bitmap);
         // Sent after setBitmap, tagged with the activity's name and the fragment's photo index.
         StatisticUploader.uploadBehavior("finish_take_photo",
-            ((BaseScanActivity) fragment.hostActivity).getName(),
+            fragment.hostActivity.getName(),
             fragment.index);
     }
 
