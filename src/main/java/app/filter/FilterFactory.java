@@ -48,8 +48,7 @@ public class FilterFactory {
 		byte[] decode = Base64.decode(str, Base64.DEFAULT);
 		String resolveString = GPUImageFilter.loadShader(new String(decode),
 				App.getAppContext());
-		String DES = DesUtils.desDecrypt(resolveString);
-		return DES;
+		return DesUtils.desDecrypt(resolveString);
 	}
 
 	public static GPUImageFilter createFilterChain(int filterId) {

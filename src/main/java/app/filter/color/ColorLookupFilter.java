@@ -62,7 +62,6 @@ public class ColorLookupFilter extends GPUImageFilter {
         if (bitmap == null){
             return;
         }
-        final ColorLookupFilter filter = this;
-        runOnDraw(new ColorUploader(filter,bitmap));
+        runOnDraw(new ColorUploader(this,bitmap));
     }
 }

@@ -88,7 +88,6 @@ public class ContrastBrightnessFilter extends GPUImageFilter {
         if (bitmap == null){
             return;
         }
-        final ContrastBrightnessFilter filter = this;
-        runOnDraw(new BitmapUploader(filter, bitmap));
+        runOnDraw(new BitmapUploader(this, bitmap));
     }
 }

@@ -62,7 +62,6 @@ public class LookupFilter extends GPUImageFilter {
         if (bitmap == null){
             return;
         }
-        final LookupFilter filter = this;
-        runOnDraw(new LookupUploader(filter,bitmap));
+        runOnDraw(new LookupUploader(this,bitmap));
     }
 }

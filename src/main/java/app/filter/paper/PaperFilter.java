@@ -65,7 +65,6 @@ public class PaperFilter extends GPUImageFilter {
         if (bitmap == null){
             return;
         }
-        final PaperFilter filter = this;
-        runOnDraw(new PaperUploader(filter,bitmap));
+        runOnDraw(new PaperUploader(this,bitmap));
     }
 }
