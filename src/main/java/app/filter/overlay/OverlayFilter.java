@@ -17,7 +17,7 @@ public class OverlayFilter extends GPUImageFilter {
         public int 	textureLocation;
         public int 	textureId = -1;
 
-        public OverlayFilter(String fragmentShader, int color) {
+        public OverlayFilter(String fragmentShader, int resId) {
             super(
                     "attribute vec4 position;\n" +
                             "attribute vec4 inputTextureCoordinate;\n" +
@@ -30,8 +30,7 @@ public class OverlayFilter extends GPUImageFilter {
                             "    textureCoordinate = inputTextureCoordinate.xy;\n" +
                             "}", fragmentShader);
 
-            // The parameter named color is passed to decodeResource as a drawable resource id.
-            Bitmap bitmap = BitmapFactory.decodeResource(App.getAppContext().getResources(), color);
+            Bitmap bitmap = BitmapFactory.decodeResource(App.getAppContext().getResources(), resId);
             setOverlayBitmap(bitmap);
         }
 
