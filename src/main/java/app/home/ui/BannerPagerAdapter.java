@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import app.imageload.ImageLoaderHelper;
+import app.player.PlayerHelper;
 
 import face.master.app.view.widget.ZoomConstraintLayout;
 
@@ -109,13 +109,13 @@ public class BannerPagerAdapter extends PagerAdapter {
             if (item.getViewType() == 4097) {
                 view = LayoutInflater.from(parentVG.getContext())
                         .inflate(R.layout.item_banner_video, parentVG, false);
-                PlayerView videoPager = view.findViewById(R.id.pv_video);
-                videoPager.setUseController(false);
-                player = ImageLoaderHelper.createImageLoader(parentVG.getContext());
-                player.prepare(ImageLoaderHelper.buildImageRequest(R.raw.banner_home));
+                PlayerView playerView = view.findViewById(R.id.pv_video);
+                playerView.setUseController(false);
+                player = PlayerHelper.createPlayer(parentVG.getContext());
+                player.prepare(PlayerHelper.buildRawMediaSource(R.raw.banner_home));
                 player.setPlayWhenReady(true);
                 player.setRepeatMode(Player.REPEAT_MODE_ALL);
-                videoPager.setPlayer(player);
+                playerView.setPlayer(player);
                 ZoomConstraintLayout btnTry = view.findViewById(R.id.btn_try);
                 btnTry.setOnClickListener(v -> {
                     if (listener != null) {

@@ -17,7 +17,7 @@ import app.subscribe.SubscribeManager;
 import app.util2.ResourceUtils;
 import app.billing.BillingManager;
 import app.config2.AbConfigManager;
-import app.imageload.ImageLoaderHelper;
+import app.player.PlayerHelper;
 import app.rating.RatingHelper;
 
 import face.master.app.common.base.BaseActivity;
@@ -41,8 +41,8 @@ public class PurchaseActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        player = ImageLoaderHelper.createImageLoader(this);
-        player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
+        player = PlayerHelper.createPlayer(this);
+        player.setMediaSource(PlayerHelper.buildRawMediaSource(R.raw.purchase_intro));
         player.prepare();
         player.setPlayWhenReady(true);
         // repeat all

@@ -25,7 +25,7 @@ import app.util2.ResourceUtils;
 import app.billing.BillingManager;
 import app.adjust.AdjustTracker;
 import app.config2.AbConfigManager;
-import app.imageload.ImageLoaderHelper;
+import app.player.PlayerHelper;
 import app.rating.RatingHelper;
 
 import face.master.app.common.base.BaseActivity;
@@ -78,8 +78,8 @@ public class PurchaseNewActivity extends BaseActivity {
     public void initViews() {
         // Null when the screen is launched without start2's extra.
         from = getIntent().getStringExtra(INTENT_KEY_SUBSCRIBE_FROM);
-        player = ImageLoaderHelper.createImageLoader(this);
-        player.setMediaSource(ImageLoaderHelper.buildImageRequest(R.raw.purchase_intro));
+        player = PlayerHelper.createPlayer(this);
+        player.setMediaSource(PlayerHelper.buildRawMediaSource(R.raw.purchase_intro));
         player.prepare();
         player.setPlayWhenReady(true);
         // repeat all

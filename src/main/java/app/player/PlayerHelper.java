@@ -1,4 +1,4 @@
-package app.imageload;
+package app.player;
 
 import android.content.Context;
 import android.net.Uri;
@@ -19,38 +19,38 @@ import app.util2.ResourceUtils;
 
 import face.master.app.application.App;
 
-public class ImageLoaderHelper {
+public class PlayerHelper {
 
     /**
      * An exception from open is only printed; getUri is still read afterwards and passed to the
      * builder.
      */
-    public static MediaSource buildImageRequest(int resId) {
+    public static MediaSource buildRawMediaSource(int resId) {
 
-        DefaultDataSourceFactory option = new DefaultDataSourceFactory(App.getAppContext(),
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(App.getAppContext(),
                 Util.getUserAgent(App.getAppContext(), ResourceUtils.getString(R.string.app_name)));
 
-        DataSpec req = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
+        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
         RawResourceDataSource dataSource = new RawResourceDataSource(App.getAppContext());
         try {
-            dataSource.open(req);
+            dataSource.open(dataSpec);
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
 
-        Uri cover = dataSource.getUri();
+        Uri uri = dataSource.getUri();
 
-        return new ProgressiveMediaSource.Factory(option).createMediaSource(cover);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     /**
      * Wraps the adaptive track selection factory in a track selector and builds the player for
      * context with it.
      */
-    public static SimpleExoPlayer createImageLoader(Context context) {
-        AdaptiveTrackSelection.Factory configBuilder = new AdaptiveTrackSelection.Factory();
+    public static SimpleExoPlayer createPlayer(Context context) {
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
         return new SimpleExoPlayer.Builder(context)
-                .setTrackSelector(new DefaultTrackSelector(context, configBuilder)).build();
+                .setTrackSelector(new DefaultTrackSelector(context, trackSelectionFactory)).build();
     }
 }
