@@ -1,4 +1,4 @@
-package app.filter.color2;
+package app.filter.color;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 

@@ -1,4 +1,4 @@
-package app.filter.color2;
+package app.filter.color;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
