@@ -46,7 +46,7 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
         pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new BannerPageChangeListener(this, indicatorView));
         // Banner clicks are reported as clicks on this row's position in the home list.
-        HomeAdapter.getBannerAdapter(adapter).setListener(v -> HomeAdapter.getController(adapter).onItemClick(itemPosition));
+        HomeAdapter.getBannerAdapter(adapter).setListener(v -> HomeAdapter.getItemClickHelper(adapter).onItemClick(itemPosition));
         indicatorView.setAdapter(new IndicatorAdapter(HomeAdapter.getBannerAdapter(adapter).getBannerCount()));
         indicatorView.setLayoutManager(new LinearLayoutManager(parentGroup.getContext(), LinearLayoutManager.HORIZONTAL, false));
     }

@@ -34,7 +34,7 @@ public class HomeAdapter extends BaseAdapter<ModeItem> {
         return homeAdapter.bannerAdapter;
     }
 
-    public static ItemClickHelper getController(HomeAdapter homeAdapter) {
+    public static ItemClickHelper getItemClickHelper(HomeAdapter homeAdapter) {
         return homeAdapter.itemClickHelper;
     }
 
