@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class DetectResultAdapter extends BaseAdapter<BaseItem> {
 
     public DetectResultAdapter(String name, String birthday) {
-        final String testData = ResourceUtils.readRawResource(R.raw.detect_result);
+        final String resultJson = ResourceUtils.readRawResource(R.raw.detect_result);
         Gson gson = new Gson();
         // An empty resource makes Gson return null, and buildFortuneItems below would then throw.
-        FortuneText fortuneText = gson.fromJson(testData, FortuneText.class);
+        FortuneText fortuneText = gson.fromJson(resultJson, FortuneText.class);
         mData = new ArrayList<>();
         NameItem nameItem = new NameItem(name, birthday);
         mData.add(nameItem);
