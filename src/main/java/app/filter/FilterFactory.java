@@ -12,9 +12,9 @@ import app.filter.color.SaturationContrastFilter;
 import app.filter.color.ColorLookupFilter;
 import app.filter.color.ColorCurveFilter;
 import app.filter.color.ColorBlendFilter;
-import app.filter.color2.ColorAdjustFilter;
-import app.filter.color2.ColorOverlayFilter;
-import app.filter.color2.ColorTintFilter;
+import app.filter.color.ColorAdjustFilter;
+import app.filter.color.ColorOverlayFilter;
+import app.filter.color.ColorTintFilter;
 import app.filter.effect.ContrastBrightnessFilter;
 import app.filter.effect.IntensityThresholdFilter;
 import app.filter.effect.SizeRadiusFilter;
@@ -48,8 +48,7 @@ public class FilterFactory {
 		byte[] decode = Base64.decode(str, Base64.DEFAULT);
 		String resolveString = GPUImageFilter.loadShader(new String(decode),
 				App.getAppContext());
-		String DES = DesUtils.desDecrypt(resolveString);
-		return DES;
+		return DesUtils.desDecrypt(resolveString);
 	}
 
 	public static GPUImageFilter createFilterChain(int filterId) {

@@ -33,7 +33,7 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
         // running.
         if (HomeAdapter.getBannerAdapter(adapter) != null)
             HomeAdapter.getBannerAdapter(adapter).release();
-        BannerViewPager pager = (BannerViewPager) findView(R.id.vp_banner);
+        BannerViewPager pager = findView(R.id.vp_banner);
         RecyclerView indicatorView = findView(R.id.rv_indicator);
         HomeAdapter.setBannerAdapter(adapter, new BannerPagerAdapter());
         pager.setAdapter(HomeAdapter.getBannerAdapter(adapter));
@@ -46,7 +46,7 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
         pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new BannerPageChangeListener(this, indicatorView));
         // Banner clicks are reported as clicks on this row's position in the home list.
-        HomeAdapter.getBannerAdapter(adapter).setListener(v -> HomeAdapter.getController(adapter).onItemClick(itemPosition));
+        HomeAdapter.getBannerAdapter(adapter).setListener(v -> HomeAdapter.getItemClickHelper(adapter).onItemClick(itemPosition));
         indicatorView.setAdapter(new IndicatorAdapter(HomeAdapter.getBannerAdapter(adapter).getBannerCount()));
         indicatorView.setLayoutManager(new LinearLayoutManager(parentGroup.getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
