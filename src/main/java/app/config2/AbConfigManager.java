@@ -13,10 +13,14 @@ public class AbConfigManager {
   }
 
   private static class InstanceHolder {
-    private static final AbConfigManager INSTANCE = new AbConfigManager();
+    private static final AbConfigManager INSTANCE = new AbConfigManager(new ConfigAccessToken());
   }
 
   private final SpHelper prefs = SpHelper.openReadingUser();
+
+  private AbConfigManager(ConfigAccessToken token) {
+    this();
+  }
 
   private int getConfigInt(AbConfig config, String key) {
     return getConfigIntOrDefault(config, key, 0);

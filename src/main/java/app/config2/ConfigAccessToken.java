@@ -1,0 +1,5 @@
+package app.config2;
+
+public class ConfigAccessToken {
+
+}
