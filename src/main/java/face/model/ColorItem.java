@@ -3,20 +3,20 @@ package face.model;
 import app.base.BaseItem;
 
 public class ColorItem extends BaseItem {
-    public int red;
-    public int green ;
-    public int blue ;
+    public int titleRes;
+    public int buttonTextRes ;
+    public int imageRes ;
 
     /**
-     * Passes 4097 to BaseItem, while the RGB constructor passes 4098.
+     * Passes 4097 to BaseItem, while the banner page constructor passes 4098.
      */
     public ColorItem( ) {
         super(4097);
     }
-    public ColorItem( int red, int green ,int blue ) {
+    public ColorItem( int titleRes, int buttonTextRes ,int imageRes ) {
         super(4098);
-        this.red=red;
-        this.green=green;
-        this.blue=blue;
+        this.titleRes=titleRes;
+        this.buttonTextRes=buttonTextRes;
+        this.imageRes=imageRes;
     }
 }

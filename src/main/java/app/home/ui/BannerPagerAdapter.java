@@ -128,9 +128,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                 ImageView mImage = view.findViewById(R.id.iv_pic);
                 TextView btnContent = view.findViewById(R.id.tv_btn_content);
                 TextView title = view.findViewById(R.id.tv_banner_title);
-                mImage.setImageBitmap(BitmapFactory.decodeResource(parentVG.getResources(), item.blue));
-                title.setText(item.red);
-                btnContent.setText(item.green);
+                mImage.setImageBitmap(BitmapFactory.decodeResource(parentVG.getResources(), item.imageRes));
+                title.setText(item.titleRes);
+                btnContent.setText(item.buttonTextRes);
                 ZoomConstraintLayout btnTry = view.findViewById(R.id.btn_try);
                 // Both kinds of banner send clicks to the same listener, which is looked up at
                 // click time and may still be null.
