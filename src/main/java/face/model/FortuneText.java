@@ -20,10 +20,10 @@ public class FortuneText {
     public List<TitledContentItem> buildFortuneItems(NameItem nameItem) {
         List<TitledContentItem> items = new ArrayList<>();
         // Items are always Love, Wealth, Career, Health in that order.
-        items.add(new TitledContentItem("Love", pickSentence(love, nameItem.getLoveColor())));
-        items.add(new TitledContentItem("Wealth", pickSentence(wealth, nameItem.getWealthColor())));
-        items.add(new TitledContentItem("Career", pickSentence(career, nameItem.getCareerColor())));
-        items.add(new TitledContentItem("Health", pickSentence(health, nameItem.getHealthColor())));
+        items.add(new TitledContentItem("Love", pickSentence(love, nameItem.getLoveScore())));
+        items.add(new TitledContentItem("Wealth", pickSentence(wealth, nameItem.getWealthScore())));
+        items.add(new TitledContentItem("Career", pickSentence(career, nameItem.getCareerScore())));
+        items.add(new TitledContentItem("Health", pickSentence(health, nameItem.getHealthScore())));
         return items;
     }
 

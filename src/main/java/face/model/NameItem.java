@@ -6,10 +6,10 @@ public class NameItem extends BaseItem {
 
     public String subtitle;
     public String mName;
-    public int loveColor;
-    public int wealthColor;
-    public int careerColor;
-    public int healthColor;
+    public int loveScore;
+    public int wealthScore;
+    public int careerScore;
+    public int healthScore;
 
     public String getSubtitle() {
         return subtitle;
@@ -23,29 +23,29 @@ public class NameItem extends BaseItem {
         // Overflow wraps, but each byte below is masked to 0..255, so the sign does not matter.
         // Equal name and subtitle always give equal values.
         int hash = name.hashCode() * 31 + subtitle.hashCode();
-        int baseBrightness = 75;
+        int baseScore = 75;
         int range = 24;
         // 0..255 % 24 gives 0..23, so the values are 75..98, e.g. byte 200 gives 75 + 8 = 83.
-        loveColor = baseBrightness + (hash & 0xFF) % range;
-        wealthColor = baseBrightness + ((hash >> 8) & 0xFF) % range;
-        careerColor = baseBrightness + ((hash >> 16) & 0xFF) % range;
-        healthColor = baseBrightness + ((hash >> 24) & 0xFF) % range;
+        loveScore = baseScore + (hash & 0xFF) % range;
+        wealthScore = baseScore + ((hash >> 8) & 0xFF) % range;
+        careerScore = baseScore + ((hash >> 16) & 0xFF) % range;
+        healthScore = baseScore + ((hash >> 24) & 0xFF) % range;
     }
 
-    public int getCareerColor() {
-        return careerColor;
+    public int getCareerScore() {
+        return careerScore;
     }
 
-    public int getHealthColor() {
-        return healthColor;
+    public int getHealthScore() {
+        return healthScore;
     }
 
-    public int getLoveColor() {
-        return loveColor;
+    public int getLoveScore() {
+        return loveScore;
     }
 
-    public int getWealthColor() {
-        return wealthColor;
+    public int getWealthScore() {
+        return wealthScore;
     }
 
     public String getName() {

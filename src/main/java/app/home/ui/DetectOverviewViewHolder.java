@@ -39,9 +39,9 @@ public class DetectOverviewViewHolder extends BaseViewHolder<NameItem> {
         setText(R.id.tv_birthday, item.getSubtitle());
 
         // The four values are handed to DetectScoreView.setScore exactly as returned.
-        bindScore(R.id.score_love, item.getLoveColor());
-        bindScore(R.id.score_wealth, item.getWealthColor());
-        bindScore(R.id.score_career, item.getCareerColor());
-        bindScore(R.id.score_health, item.getHealthColor());
+        bindScore(R.id.score_love, item.getLoveScore());
+        bindScore(R.id.score_wealth, item.getWealthScore());
+        bindScore(R.id.score_career, item.getCareerScore());
+        bindScore(R.id.score_health, item.getHealthScore());
     }
 }
