@@ -6,10 +6,10 @@ public class FaceScore {
     public float scoreA;
     public float scoreB;
 
-    public Point2 skinScores;
-    public Point2 eyesScores;
-    public Point2 noseScores;
-    public Point2 mouthScores;
+    public ScorePair skinScores;
+    public ScorePair eyesScores;
+    public ScorePair noseScores;
+    public ScorePair mouthScores;
 
 
     /**
@@ -22,10 +22,10 @@ public class FaceScore {
         int[] aArray = splitScore(scoreA);
         int[] bArray = splitScore(scoreB);
 
-        skinScores = new Point2(aArray[0], bArray[0]);
-        eyesScores = new Point2(aArray[1], bArray[1]);
-        noseScores = new Point2(aArray[2], bArray[2]);
-        mouthScores = new Point2(aArray[3], bArray[3]);
+        skinScores = new ScorePair(aArray[0], bArray[0]);
+        eyesScores = new ScorePair(aArray[1], bArray[1]);
+        noseScores = new ScorePair(aArray[2], bArray[2]);
+        mouthScores = new ScorePair(aArray[3], bArray[3]);
     }
 
     public boolean isScoreAHigher() {
@@ -60,12 +60,12 @@ public class FaceScore {
         return result;
     }
 
-    public static class Point2 {
-        public int coordX;
-        public int coordY;
-        public Point2(int x, int y) {
-            coordX = x;
-            coordY = y;
+    public static class ScorePair {
+        public int scoreA;
+        public int scoreB;
+        public ScorePair(int scoreA, int scoreB) {
+            this.scoreA = scoreA;
+            this.scoreB = scoreB;
         }
     }
 

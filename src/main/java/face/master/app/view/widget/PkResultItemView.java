@@ -63,9 +63,9 @@ public class PkResultItemView extends FrameLayout {
     updateScoreView(mRightScoreView, 70, false);
   }
 
-  public void setScore(FaceScore.Point2 score) {
-    int x = score.coordX;
-    int y = score.coordY;
+  public void setScore(FaceScore.ScorePair score) {
+    int x = score.scoreA;
+    int y = score.scoreB;
     mTvLeftScore.setText(String.valueOf(x));
     mTvRightScore.setText(String.valueOf(y));
 
