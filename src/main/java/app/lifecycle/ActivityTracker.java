@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ActivityTracker {
 
-    private final AtomicBoolean ready = new AtomicBoolean(false);
-    private final ResultCallback callback;
+    final AtomicBoolean ready = new AtomicBoolean(false);
+    final ResultCallback callback;
     private WeakReference<Activity> currentActivity;
 
     public ActivityTracker(ResultCallback callback) {
@@ -20,13 +20,5 @@ public class ActivityTracker {
 
     public void setCurrentActivity(Activity activity) {
         currentActivity = new WeakReference<>(activity);
-    }
-
-    static AtomicBoolean getReady(ActivityTracker tracker) {
-        return tracker.ready;
-    }
-
-    static ResultCallback getCallback(ActivityTracker tracker) {
-        return tracker.callback;
     }
 }

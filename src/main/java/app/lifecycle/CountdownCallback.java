@@ -21,13 +21,13 @@ public class CountdownCallback implements ResultCallback {
     public void success(Object result) {
         latch.countDown();
         if (latch.getCount() == 0L) {
-            ActivityTracker.getReady(tracker).set(true);
-            ActivityTracker.getCallback(tracker).success(tracker);
+            tracker.ready.set(true);
+            tracker.callback.success(tracker);
         }
     }
 
     @Override
     public void onError(Exception error) {
-        ActivityTracker.getCallback(tracker).onError(error);
+        tracker.callback.onError(error);
     }
 }

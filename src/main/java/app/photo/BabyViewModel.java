@@ -125,13 +125,13 @@ public class BabyViewModel extends ScanViewModel {
 
             if (updateFile) {
                 if (TextUtils.isEmpty(faceResult.result)) {
-                    resultFileOf(BabyViewModel.this).setValue(null);
+                    resultFile.setValue(null);
                 } else {
                     byte[] bytes = Base64.decode(faceResult.result, Base64.DEFAULT);
                     // Every success overwrites the same cached "result_baby.jpg".
                     File file = FileUtils.getCacheFile("result_baby.jpg");
                     FileUtils.writeBytes(file, bytes);
-                    resultFileOf(BabyViewModel.this).setValue(file);
+                    resultFile.setValue(file);
                 }
             }
         }
@@ -140,19 +140,11 @@ public class BabyViewModel extends ScanViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             if (updateFile) {
-                resultFileOf(BabyViewModel.this).setValue(null);
+                resultFile.setValue(null);
             }
             if (updateList) {
                 scanList.setValue(null);
             }
         }
-    }
-
-    /**
-     * Raw-typed static access to resultFile, used by the inner observer.
-     */
-    public static MutableLiveData resultFileOf(BabyViewModel viewModel) {
-        return viewModel.resultFile;
-
     }
 }

@@ -37,21 +37,21 @@ public class OlderResultObserver extends ScheduleUtil.ErrorLoggingSubscriber<Fac
         }
 
         if (TextUtils.isEmpty(faceResult.result)) {
-            OlderViewModel.resultFileOf(viewModel).setValue(null);
+            viewModel.resultFile.setValue(null);
         } else {
             byte[] bytes = Base64.decode(faceResult.result, Base64.DEFAULT);
             // Every success overwrites the same cached "result_older.jpg", replacing any earlier
             // result.
             File file = FileUtils.getCacheFile("result_older.jpg");
             FileUtils.writeBytes(file, bytes);
-            OlderViewModel.resultFileOf(viewModel).setValue(file);
+            viewModel.resultFile.setValue(file);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        OlderViewModel.resultFileOf(viewModel).setValue(null);
+        viewModel.resultFile.setValue(null);
         if (updateList) {
             viewModel.scanList.setValue(null);
         }

@@ -40,13 +40,6 @@ public class OlderViewModel extends ScanViewModel {
         return resultFile;
     }
 
-    /**
-     * Raw-typed static access to resultFile, used by OlderResultObserver.
-     */
-    public static MutableLiveData resultFileOf(OlderViewModel viewModel) {
-        return viewModel.resultFile;
-    }
-
     public static OlderViewModel obtain(BaseActivity activity) {
 
         return ViewModelProviders.of(activity).get(OlderViewModel.class);

@@ -24,7 +24,7 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
         IndicatorAdapter adapter = (IndicatorAdapter) indicatorView.getAdapter();
         // Turns the pager position into a banner index. For example, with three banners, position
         // 4999 gives 4999 % 3 = 1, the second dot.
-        adapter.setCurrentIndex(position % HomeAdapter.getBannerAdapter(holder.adapter).getBannerCount());
+        adapter.setCurrentIndex(position % holder.adapter.bannerAdapter.getBannerCount());
     }
 
     @Override

@@ -31,12 +31,12 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
 
         // Releases the previous adapter's player before replacing the adapter, so it is not left
         // running.
-        if (HomeAdapter.getBannerAdapter(adapter) != null)
-            HomeAdapter.getBannerAdapter(adapter).release();
+        if (adapter.bannerAdapter != null)
+            adapter.bannerAdapter.release();
         BannerViewPager pager = findView(R.id.vp_banner);
         RecyclerView indicatorView = findView(R.id.rv_indicator);
-        HomeAdapter.setBannerAdapter(adapter, new BannerPagerAdapter());
-        pager.setAdapter(HomeAdapter.getBannerAdapter(adapter));
+        adapter.bannerAdapter = new BannerPagerAdapter();
+        pager.setAdapter(adapter.bannerAdapter);
         // Starts deep inside the endless range so the user can also swipe left. 4998 % 3 = 0,
         // which matches the indicator's default index of 0; this listener is only added after the
         // jump.
@@ -46,8 +46,8 @@ public class BannerViewHolder extends BaseViewHolder<BaseItem> {
         pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new BannerPageChangeListener(this, indicatorView));
         // Banner clicks are reported as clicks on this row's position in the home list.
-        HomeAdapter.getBannerAdapter(adapter).setListener(v -> HomeAdapter.getItemClickHelper(adapter).onItemClick(itemPosition));
-        indicatorView.setAdapter(new IndicatorAdapter(HomeAdapter.getBannerAdapter(adapter).getBannerCount()));
+        adapter.bannerAdapter.setListener(v -> adapter.itemClickHelper.onItemClick(itemPosition));
+        indicatorView.setAdapter(new IndicatorAdapter(adapter.bannerAdapter.getBannerCount()));
         indicatorView.setLayoutManager(new LinearLayoutManager(parentGroup.getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 }

@@ -7,7 +7,6 @@ import carton.emoji.aging.camera.R;
 import app.base.BaseAdapter;
 import app.base.BaseItem;
 import app.base.BaseViewHolder;
-import app.base.ItemClickHelper;
 
 import app.config2.AbConfigManager;
 
@@ -25,17 +24,6 @@ public class HomeAdapter extends BaseAdapter<ModeItem> {
 
     public HomeAdapter() {
         loadItems();
-    }
-
-    /**
-     * Static accessors, so that the holders and listeners can reach these fields from outside.
-     */
-    public static BannerPagerAdapter getBannerAdapter(HomeAdapter homeAdapter) {
-        return homeAdapter.bannerAdapter;
-    }
-
-    public static ItemClickHelper getItemClickHelper(HomeAdapter homeAdapter) {
-        return homeAdapter.itemClickHelper;
     }
 
     /**
@@ -87,10 +75,5 @@ public class HomeAdapter extends BaseAdapter<ModeItem> {
      */
     public final BaseViewHolder<BaseItem> createBannerHolder(ViewGroup parent) {
         return new BannerViewHolder(this, parent, R.layout.item_home_banner, parent);
-    }
-
-    public static BannerPagerAdapter setBannerAdapter(HomeAdapter homeAdapter, BannerPagerAdapter bannerAdapter) {
-        homeAdapter.bannerAdapter = bannerAdapter;
-        return bannerAdapter;
     }
 }
