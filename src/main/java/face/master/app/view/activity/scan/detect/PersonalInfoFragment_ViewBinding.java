@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import face.master.app.view.widget.DatePickerLayout;
 
 import app.scan.detect.listener.BirthdayPageClickListener;
-import app.scan.detect.listener.BirthdayTextWatcher;
+import app.scan.detect.listener.NicknameTextWatcher;
 import app.scan.detect.listener.BirthdayBackClickListener;
 import app.scan.detect.listener.BirthdayDoneClickListener;
 import app.scan.detect.listener.PersonalInfoCloseClickListener;
@@ -54,7 +54,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
         viewNickname = view;
         // The watcher instance is kept because removeTextChangedListener needs the same object
         // that was added.
-        nicknameTextWatcher = new BirthdayTextWatcher(this, target);
+        nicknameTextWatcher = new NicknameTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(nicknameTextWatcher);
         view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'mTvBirthday' and method 'showBirthdayPage'");
         target.mTvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);

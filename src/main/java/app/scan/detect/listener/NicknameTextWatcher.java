@@ -9,11 +9,11 @@ import face.master.app.view.activity.scan.detect.PersonalInfoFragment_ViewBindin
 /**
  * Not debounced, unlike the click listeners: every edit to the field reaches the fragment.
  */
-public class BirthdayTextWatcher implements TextWatcher {
+public class NicknameTextWatcher implements TextWatcher {
     public final PersonalInfoFragment_ViewBinding binding;
     public final PersonalInfoFragment fragment;
 
-    public BirthdayTextWatcher(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
+    public NicknameTextWatcher(PersonalInfoFragment_ViewBinding binding, PersonalInfoFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
