@@ -43,12 +43,12 @@ public class TestSimPrefs {
     return cachedSim;
   }
 
-  public void setSimModeOne(){
+  public void setNoSim(){
     cachedSim = 1;
     prefs.putInt("sp_key_sim", 1);
   }
 
-  public void setSimModeTwo(){
+  public void setHasSim(){
     cachedSim = 2;
     prefs.putInt("sp_key_sim", 2);
   }

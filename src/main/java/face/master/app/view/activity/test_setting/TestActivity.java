@@ -40,16 +40,16 @@ public class TestActivity extends BaseActivity {
     final int index = TestSimPrefs.getInstance().getSim();
     builder.setTitle("设置测试SIM卡状态" + ", 当前状态：" + items[index]);
     builder.setItems(items, (dialog, which) -> {
-      // Positions follow the order of items: reset, mode one, then mode two.
+      // Positions follow the order of items: reset, no SIM card, then a SIM card.
       switch (which) {
         case 0:
           TestSimPrefs.getInstance().resetSim();
           break;
         case 1:
-          TestSimPrefs.getInstance().setSimModeOne();
+          TestSimPrefs.getInstance().setNoSim();
           break;
         case 2:
-          TestSimPrefs.getInstance().setSimModeTwo();
+          TestSimPrefs.getInstance().setHasSim();
           break;
         default:
           break;
