@@ -45,7 +45,7 @@ public class SettingActivityTest {
 
   @Test
   public void settingsRowsStartWhatTheySay() {
-    user.putString("country_from_ip", "de"); // a special country shows the privacy row
+    user.putString("country_from_ip", "de"); // a European country shows the privacy row
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     Intent toSettings = tap(main, R.id.main_setting);
     SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
